@@ -1,0 +1,40 @@
+package com.pelnotra.modules.playlist;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.pelnotra.app.App;
+import com.pelnotra.bean.ListAndSong;
+import com.pelnotra.bean.PlayList;
+import com.pelnotra.common.BaseViewModel;
+import com.pelnotra.data.AppDatabase;
+
+import java.util.List;
+
+public class PlayListViewModel extends BaseViewModel {
+
+    public MediatorLiveData<List<PlayList>> mObservableListAndSong = new MediatorLiveData<>();
+
+    private final AppDatabase database;
+
+    public PlayListViewModel() {
+        database = App.getDatabase();
+    }
+
+    public void insertPlayList(final ListAndSong listAndSong) {
+        App.getAppExecutors().diskIO().execute(() -> database.listAndSongDao().insertPlayList(listAndSong));
+    }
+
+    public void loadPlayLists() {
+        LiveData<List<PlayList>> listSongs = database.playListDao().loadPlayLists();
+        mObservableListAndSong.addSource(listSongs,
+                list -> mObservableListAndSong.postValue(list));
+    }
+
+    public void updatePlayList(String name) {
+        App.getAppExecutors().diskIO().execute(() -> {
+            int playListSongCount = database.listAndSongDao().loadPlayListCount(name);
+            database.playListDao().updatePlayList(playListSongCount, name);
+        });
+    }
+}

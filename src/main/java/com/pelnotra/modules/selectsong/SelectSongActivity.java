@@ -1,0 +1,316 @@
+package com.pelnotra.modules.selectsong;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelnotra.R;
+import com.pelnotra.app.App;
+import com.pelnotra.bean.ListAndSong;
+import com.pelnotra.bean.Song;
+import com.pelnotra.data.AppDatabase;
+import com.pelnotra.modules.skin.SkinBean;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import base.BaseActivity;
+
+import util.SkinSettings;
+
+import databinding.ActivitySelectSongBinding;
+
+/**
+ * Lets the user tick songs and, on confirm, either adds them to the list named by listName (types
+ * 0 and 2) or sets a flag on each chosen song (type 1).
+ */
+public class SelectSongActivity extends BaseActivity {
+    public int type;
+
+    public String listName;
+    public static final int LIST_TYPE = 0;
+    public static final int LIST_TYPE_1 = 1;
+    public static final int LIST_TYPE_2 = 2;
+    private static final int NO_SEL = 0;
+    private static final int HALF_SEL = 1;
+    private static final int ALL_SEL = 2;
+    /**
+     * One of NO_SEL, HALF_SEL or ALL_SEL. It follows the select-all icon and is recomputed by
+     * updateCheckState.
+     */
+    public int checkState;
+    public long[] songIds;
+    public final List selectedSongs = new ArrayList<Song>(); //目前已经选择好的所有歌曲
+    /**
+     * Holds only the selected songs that appear in the current search result. It is cleared and
+     * rebuilt for each result, while selectedSongs keeps its contents across searches.
+     */
+    public final List checkedSongs = new ArrayList<Song>();
+    public Song currentSong;
+    public SelectSongAdapter adapter;
+    public final List allSongs = new ArrayList();
+    public String selectedHint;
+    /**
+     * Filled from the "songId" extra. Songs with these ids never appear in any result.
+     */
+    public HashSet excludedIds = new HashSet<Long>();
+    public String keyword;
+
+    @Override
+    public ActivitySelectSongBinding createBinding(LayoutInflater inflater) {
+        return ActivitySelectSongBinding.inflate(inflater);
+    }
+
+    @Override
+    public SelectSongsViewModel createViewModel() {
+        return (SelectSongsViewModel) obtainViewModel(SelectSongsViewModel.class);
+    }
+
+    @Override
+    public void onCreate() {
+        setupHeader(((ActivitySelectSongBinding) binding).titleBar, ((ActivitySelectSongBinding) binding).recyclerView);
+        SkinBean skinBean = SkinSettings.getCurrentSkin();
+        util.ThemeManager.getInstance().applySkin(skinBean, ((ActivitySelectSongBinding) binding).skinBackground, SkinSettings.getSkinMode());
+
+        Intent intent = getIntent();
+        type = intent.getIntExtra("type", 0);
+        listName = intent.getStringExtra("name");
+        songIds = intent.getLongArrayExtra("songId");
+        // A null or empty array leaves excludedIds empty. saveSelection later uses that to choose
+        // between updating the list and setting its cover.
+        if (songIds != null && songIds.length > 0) {
+            for (long id : songIds) {
+                excludedIds.add(id);
+            }
+        }
+
+        ((ActivitySelectSongBinding) binding).tvSelectedCount.setText(selectedHint);
+
+        adapter = new SelectSongAdapter();
+        ((ActivitySelectSongBinding) binding).recyclerView.setHasFixedSize(true);
+        ((ActivitySelectSongBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((ActivitySelectSongBinding) binding).recyclerView.setAdapter(adapter);
+        ((SelectSongsViewModel) viewModel).mediator.g(this, songs -> applySongs((List<Song>) songs));
+        ((SelectSongsViewModel) viewModel).getSongs().g(this, songs -> updateSelectedCount((List<Song>) songs));
+        ((ActivitySelectSongBinding) binding).btnBack.setOnClickListener(this::onBackClick);
+        ((ActivitySelectSongBinding) binding).btnConfirm.setOnClickListener(this::onConfirmClick);
+        ((ActivitySelectSongBinding) binding).ivSelectAll.setOnClickListener(this::toggleSelectAll);
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        ((ActivitySelectSongBinding) binding).etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Blank or whitespace-only input becomes "", which matches every song.
+                String content = s.toString().trim();
+                content = TextUtils.isEmpty(s) ? "" : content;
+                SelectSongActivity.this.keyword = content;
+                ((SelectSongsViewModel) viewModel).search(SelectSongActivity.this.keyword);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        ((SelectSongsViewModel) viewModel).postSongs(selectedSongs);
+        ((SelectSongsViewModel) viewModel).search("");
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * From no selection this ticks every visible song. From a half or full selection it clears
+     * them all, so a half state goes to none.
+     */
+    private void toggleSelectAll(View view) {
+        if (checkState == NO_SEL) {
+            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_check);
+            for (int i = 0; i < allSongs.size(); i++) {
+                Song song = (Song) allSongs.get(i);
+                song.setSelected(true);
+            }
+            checkState = ALL_SEL;
+        } else {
+            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_uncheck);
+            for (int i = 0; i < allSongs.size(); i++) {
+                Song song = (Song) allSongs.get(i);
+                song.setSelected(false);
+            }
+            checkState = NO_SEL;
+        }
+        // The Song objects were changed in place, so the list is handed to the adapter again to
+        // redraw the check marks.
+        adapter.setList(allSongs);
+        if (checkState == ALL_SEL) {
+            // Removing checkedSongs first keeps songs already chosen in this result from being
+            // added twice.
+            selectedSongs.removeAll(checkedSongs);
+            selectedSongs.addAll(allSongs);
+            checkedSongs.clear();
+            checkedSongs.addAll(allSongs);
+        } else {
+            checkedSongs.clear();
+            // Only the visible songs are dropped. Songs chosen under other keywords stay in
+            // selectedSongs.
+            selectedSongs.removeAll(allSongs);
+        }
+        ((SelectSongsViewModel) viewModel).postSongs(selectedSongs);
+    }
+
+    /**
+     * Matching is by path, not by object, because each search result holds new Song instances for
+     * songs chosen earlier.
+     */
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        currentSong = (Song) this.adapter.getItem(position);
+        if (currentSong.isSelected()) {
+            // The index steps back after each remove, so adjacent entries with the same path are
+            // all removed.
+            for (int i = 0; i < selectedSongs.size(); i++) {
+                if (((Song) selectedSongs.get(i)).getPath().equals(currentSong.getPath())) {
+                    selectedSongs.remove(i);
+                    i--;
+                }
+            }
+            for (int i = 0; i < checkedSongs.size(); i++) {
+                if (((Song) checkedSongs.get(i)).getPath().equals(currentSong.getPath())) {
+                    checkedSongs.remove(i);
+                    i--;
+                }
+            }
+        } else {
+            selectedSongs.add(currentSong);
+            checkedSongs.add(currentSong);
+        }
+        // This works on the list sizes, which are already updated, so it does not wait for the
+        // flag flip below.
+        updateCheckState();
+        ((SelectSongsViewModel) viewModel).postSongs(selectedSongs);
+        // The flag is flipped only after the lists change, because the branch above reads its old
+        // value.
+        boolean isSelected = !currentSong.isSelected();
+        currentSong.setSelected(isSelected);
+        this.adapter.setData(position, currentSong);
+    }
+
+    public void updateCheckState() {
+        if (checkedSongs.size() == 0) {
+            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_uncheck);
+            checkState = NO_SEL;
+        } else if (checkedSongs.size() == allSongs.size()) {
+            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_check);
+            checkState = ALL_SEL;
+        } else {
+            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_half);
+            checkState = HALF_SEL;
+        }
+    }
+
+    /**
+     * songIds may be null, and then nothing is excluded.
+     */
+    public static void start(Context context, int type, String listName, long[] songIds) {
+        Intent intent = new Intent(context, SelectSongActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("name", listName);
+        intent.putExtra("songId", songIds);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Drops excluded ids, then ticks the songs whose path is in selectedSongs, so choices survive
+     * new searches. Example: selected A and C, result A, B, C gives A and C ticked, checkedSongs
+     * [A, C], and the half icon.
+     */
+    private void applySongs(List<Song> songs) {
+        List<Song> filteredSongs = new ArrayList();
+        for (Song song : songs) {
+            if (!excludedIds.contains(song.getId())) {
+                filteredSongs.add(song);
+            }
+        }
+        checkedSongs.clear();
+        if (selectedSongs.size() == 0) {
+            //无已选择
+        } else {
+            //有已选择
+            int j = 0;
+            for (Song song : filteredSongs) {
+                for (Song item : (List<Song>) selectedSongs) {
+                    if (song.getPath().equals(item.getPath())) {
+                        song.setSelected(true);
+                        checkedSongs.add(song);
+                        filteredSongs.set(j, song);
+                        break;
+                    }
+                }
+                j++;
+            }
+        }
+        allSongs.clear();
+        allSongs.addAll(filteredSongs);
+        // allSongs must be refilled before this call, because the all-selected test compares
+        // against its size.
+        updateCheckState();
+        adapter.setNewInstance(filteredSongs);
+    }
+
+    /**
+     * The count covers every chosen song, including those hidden by the current search.
+     */
+    private void updateSelectedCount(List<Song> selectedSongs) {
+        selectedHint = selectedSongs.size() + " " + getString(R.string.selected);
+        ((ActivitySelectSongBinding) binding).tvSelectedCount.setText(selectedHint);
+    }
+
+    private void onConfirmClick(View view) {
+        // Database writes run on the disk IO executor instead of the calling thread. finish() is
+        // then called from that executor.
+        App.getExecutors().diskIO().execute(this::saveSelection);
+    }
+
+    private void saveSelection() {
+        // Any type other than 0, 1 or 2 writes nothing and leaves the screen open.
+        if (type == LIST_TYPE || type == LIST_TYPE_2) {
+            List<ListAndSong> listAndSongs = new ArrayList<>();
+            for (Song song : (List<Song>) selectedSongs) {
+                ListAndSong listAndSong = new ListAndSong(listName, song.getPath(), 0);
+                listAndSongs.add(listAndSong);
+            }
+            AppDatabase dataBase = App.getDatabase();
+            dataBase.listAndSongDao().insertAll(listAndSongs);
+            // The list id is read back by name after the insert.
+            int listId = dataBase.listAndSongDao().getListId(listName);
+            // When ids were excluded, only the list row is updated. Otherwise the first chosen
+            // song supplies the album id and song id for the cover. An empty selection with
+            // nothing excluded updates neither.
+            if (!excludedIds.isEmpty()) {
+                dataBase.playListDao().updateList(listId, listName);
+            } else if (selectedSongs.size() > 0) {
+                dataBase.playListDao().updateListCover(listId, ((Song) selectedSongs.get(0)).getAlbumId(), ((Song) selectedSongs.get(0)).getId(), listName);
+            }
+            finish();
+        } else if (type == LIST_TYPE_1) {
+            List<String> exists = new ArrayList<>();
+            for (Song song : (List<Song>) selectedSongs) {
+                exists.add(song.getPath());
+            }
+            App.getDatabase().songDao().updateFlag(true, exists);
+            finish();
+        }
+    }
+
+}
