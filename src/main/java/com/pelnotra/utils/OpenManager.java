@@ -19,8 +19,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import prefs.AppPreferences;
-
 /**
  * Tracks the foreground activity through activity callbacks and offers an app-open ad each time
  * the whole process comes to the foreground.
@@ -68,8 +66,6 @@ public class OpenManager implements Application.ActivityLifecycleCallbacks, Life
                                 appOpenAd = null;
                                 isShowingAd = false;
                                 loadAd();
-                                //update show ad time
-                                AppPreferences.INSTANCE.setLastAdShowTime(System.currentTimeMillis()/1000);
                             }
 
                             @Override

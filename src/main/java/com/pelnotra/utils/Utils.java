@@ -1,8 +1,16 @@
 package com.pelnotra.utils;
 
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
@@ -46,5 +54,29 @@ public class Utils {
         // "1.5 kb". Zero or negative sizes return "0" earlier, with no unit.
         int digitGroups = (int) (Math.log10(size) / Math.log10(1024));
         return new DecimalFormat("#,##0.##").format(size / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
+    }
+
+    /**
+     * Writes text to a new file, displayName in relativePath under external storage, and returns
+     * its uri, or null when it can't be written.
+     */
+    public static Uri createFile(Context context, String displayName, String mimeType, String relativePath, String text) {
+        File dir = new File(Environment.getExternalStorageDirectory(), relativePath);
+        Uri uri = Uri.fromFile(new File(dir, displayName));
+        return (dir.isDirectory() || dir.mkdirs()) && writeToUri(context, uri, text, "w") ? uri : null;
+    }
+
+    /**
+     * Writes text to a file or content uri; mode is "w", "wt" (truncate) or "wa" (append).
+     */
+    public static boolean writeToUri(Context context, Uri uri, String text, String mode) {
+        try (OutputStream out = ContentResolver.SCHEME_FILE.equals(uri.getScheme())
+                ? new FileOutputStream(uri.getPath(), mode.contains("a"))
+                : context.getContentResolver().openOutputStream(uri, mode)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+            return true;
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
     }
 }

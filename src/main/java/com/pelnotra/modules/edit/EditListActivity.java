@@ -3,39 +3,33 @@ package com.pelnotra.modules.edit;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
-import com.chad.library.adapter.base.module.BaseDraggableModule;
-import com.chad.library.adapter.base.module.DraggableModule;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelnotra.R;
-import com.pelnotra.app.App;
 import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
+import com.pelnotra.common.BaseActivity;
+import com.pelnotra.common.image.ImageLoaderManager;
+import com.pelnotra.databinding.ActivityEditListBinding;
+import com.pelnotra.utils.MusicUtils;
+import com.pelnotra.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import s8.BaseActivity;
-import t8.ImageLoader;
-import u9.CoverUtils;
-import u9.LayoutUtils;
-import u9.MusicUtils;
-import u9.ToastUtils;
-
-import x8.ActivityEditListBinding;
 
 /**
  * Edits one playlist's songs. A tap toggles selection, dragging reorders, and the buttons act on
@@ -50,51 +44,49 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
     public int dragFromPosition;
 
     @Override
-    public EditListViewModel createViewModel() {
+    public EditListViewModel getViewModel() {
         return getViewModel(EditListViewModel.class);
     }
 
     @Override
-    public ActivityEditListBinding createBinding(LayoutInflater inflater) {
-        return ActivityEditListBinding.inflate(inflater);
+    public int getLayoutId() {
+        return R.layout.activity_edit_list;
     }
 
     @Override
     public void initView() {
-        setupToolbar(binding.toolbar, binding.appBar);
         // The name comes only from the extra set by start(). It keys every database call on this
         // screen, so a missing extra passes null to the view model.
         playListName = getIntent().getStringExtra("play_list_name");
-        initToolbar(binding.toolbar, playListName);
+        initToolbar(mViewDataBinding.toolbar, playListName);
 
         songAdapter = new EditSongAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setHasFixedSize(true); // 高度固定
-        binding.recyclerView.setAdapter(songAdapter);
+        mViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mViewDataBinding.recyclerView.setHasFixedSize(true); // 高度固定
+        mViewDataBinding.recyclerView.setAdapter(songAdapter);
         // 拖动处理
-        BaseDraggableModule draggableModule = songAdapter.getDraggableModule();
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemDragAndSwipeCallback(songAdapter));
+        itemTouchHelper.attachToRecyclerView(mViewDataBinding.recyclerView);
         // 开启拖拽
-        draggableModule.setDragEnabled(true);
         // A drag starts from the sort handle or from a long press anywhere on the row.
-        draggableModule.setToggleViewId(R.id.iv_sort);
-        draggableModule.setDragOnLongPressEnabled(true);
-        draggableModule.setOnItemDragListener(this);
+        songAdapter.enableDragItem(itemTouchHelper, R.id.iv_sort, true);
+        songAdapter.setOnItemDragListener(this);
 
         // 数据订阅
-        viewModel.playLists.observe(this, this::setSongs);
+        mViewModel.playLists.observe(this, this::setSongs);
         // Loading runs on a background thread and the list fills when the LiveData posts. Until
         // then every selection action sees an empty list and does nothing.
-        viewModel.loadSongs(playListName);
+        mViewModel.loadSongs(playListName);
         // 点击选择
         songAdapter.setOnItemClickListener(this::onSongClicked);
         // 添加到列表
-        binding.addToPlayListButton.setOnClickListener(this::onAddToPlayListClicked);
+        mViewDataBinding.addToPlayListButton.setOnClickListener(this::onAddToPlayListClicked);
         // 添加到收藏
-        binding.favoriteButton.setOnClickListener(this::onFavoriteClicked);
+        mViewDataBinding.favoriteButton.setOnClickListener(this::onFavoriteClicked);
         // 选择列表
-        binding.selectListButton.setOnClickListener(this::onSelectListClicked);
+        mViewDataBinding.selectListButton.setOnClickListener(this::onSelectListClicked);
         // 删除数据
-        binding.deleteButton.setOnClickListener(this::onDeleteClicked);
+        mViewDataBinding.deleteButton.setOnClickListener(this::onDeleteClicked);
     }
 
     private void onDeleteClicked(View unused) {
@@ -117,11 +109,11 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         // The selection is read again on confirm. Rows leave the adapter at once, while the
         // database delete runs later on the executor.
         List<Song> songs = getSelectedSongs();
-        viewModel.removeSongs(playListName, songs);
+        mViewModel.removeSongs(playListName, songs);
         for (Song song : songs) {
-            songAdapter.remove(song);
+            songAdapter.remove(songAdapter.getData().indexOf(song));
         }
-        ToastUtils.show(this, getString(R.string.delete_success));
+        ToastUtils.showToast(this, getString(R.string.delete_success));
         dialog.dismiss();
     }
 
@@ -142,27 +134,20 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         List<Song> songs = getSelectedSongs();
         if (songs.size() == 0) return;
         // 添加到收藏
-        viewModel.addToFavorites(songs);
-        ToastUtils.show(this, getString(R.string.favorite_success));
+        mViewModel.addToFavorites(songs);
+        ToastUtils.showToast(this, getString(R.string.favorite_success));
     }
 
     private void onAddToPlayListClicked(View unused) {
-        // With no queue manager bound, the tap does nothing.
-        if (playListManager == null) return;
+        // With no service bound, the tap does nothing.
+        if (mPlayService == null) return;
         List<Song> songs = getSelectedSongs();
         if (songs.size() == 0) return;
-        // The queue is updated in memory first, then written to the database on the executor so
-        // the write stays off the UI thread.
-        PlayList playList = playListManager.getPlayList();
-        playList.addSongs(songs);
-        playListManager.updatePlayList(playList);
-        // 添加到数据库
-        App.getInstance().getExecutor().execute(() -> savePlayList(playList));
-        ToastUtils.show(this, getString(R.string.add_success));
-    }
-
-    public static void savePlayList(PlayList playList) {
-        MusicUtils.savePlayList(playList);
+        // The queue lives in the service, so it is updated there.
+        PlayList playList = mPlayService.getPlayList();
+        playList.addSong(songs);
+        mPlayService.setPlayList(playList);
+        ToastUtils.showToast(this, getString(R.string.add_success));
     }
 
     private void onSongClicked(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -170,13 +155,13 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         // read it back. invalidateOptionsMenu reruns onPrepareOptionsMenu to refresh the icon and
         // the count.
         Song song = ((Song) songAdapter.getItem(position));
-        song.setSelected(!song.isSelected());
+        song.setChecked(!song.isChecked());
         songAdapter.notifyItemChanged(position);
         invalidateOptionsMenu();
     }
 
     private void setSongs(List<Song> songs) {
-        songAdapter.setList(songs);
+        songAdapter.setNewData(songs);
     }
 
     @Override
@@ -194,7 +179,7 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
             allSelected = !allSelected;
             item.setIcon(allSelected ? R.drawable.edit_selected : R.drawable.edit_select_nor);
             for (Song song : songs) {
-                song.setSelected(allSelected);
+                song.setChecked(allSelected);
             }
             songAdapter.notifyItemRangeChanged(0, songs.size());
 
@@ -226,7 +211,7 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         // 保存列表
         if (dataChanged) {
             // dataChanged stays true once set, so every later stop writes the current order again.
-            viewModel.saveSongOrder(playListName, songAdapter.getData());
+            mViewModel.saveSongOrder(playListName, songAdapter.getData());
         }
     }
 
@@ -257,7 +242,7 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         // have not loaded yet.
         List<Song> songs = new ArrayList<>();
         for (Song song : songAdapter.getData()) {
-            if (song.isSelected()) {
+            if (song.isChecked()) {
                 songs.add(song);
             }
         }
@@ -274,15 +259,15 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
     public void onNameSelected(String name) {
         // An empty name means no playlist was chosen.
         if (!TextUtils.isEmpty(name)) {
-            viewModel.addSongsToPlayList(name, getSelectedSongs());
-            ToastUtils.show(this, getString(R.string.add_success));
+            mViewModel.addSongsToPlayList(name, getSelectedSongs());
+            ToastUtils.showToast(this, getString(R.string.add_success));
         }
     }
 
     // 适配器
-    public static class EditSongAdapter extends BaseQuickAdapter<Song, BaseViewHolder> implements DraggableModule {
+    public static class EditSongAdapter extends BaseItemDraggableAdapter<Song, BaseViewHolder> {
         public EditSongAdapter() {
-            super(R.layout.item_edit_list);
+            super(R.layout.item_edit_list, new ArrayList<>());
         }
 
         @Override
@@ -291,35 +276,14 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         }
 
         public void bindSong(BaseViewHolder holder, Song song) {
-            // Song and artist text is forced right-to-left only when the layout direction is RTL.
-            if (LayoutUtils.isRtl(getContext())) {
-                holder.getView(R.id.tv_song_name).setTextDirection(View.TEXT_DIRECTION_RTL);
-                holder.getView(R.id.tv_song_singer).setTextDirection(View.TEXT_DIRECTION_RTL);
-            }
             holder.setText(R.id.tv_song_name, song.getTitle())
-                    .setImageResource(R.id.iv_select, song.isSelected() ? R.drawable.edit_selected : R.drawable.edit_select_nor)
+                    .setImageResource(R.id.iv_select, song.isChecked() ? R.drawable.edit_selected : R.drawable.edit_select_nor)
                     .setText(R.id.tv_song_singer, song.getArtist());
 
-            // The cover comes from the stored cover path first, then from the song file if its
-            // path resolves, and otherwise from the album's default. The first two pass that same
-            // default as a fallback.
-            if (song.getCoverPath() != null && !TextUtils.isEmpty(song.getCoverPath())) {
-                ImageLoader.getInstance().loadImage(holder.getView(R.id.iv_song).getContext(),
-                        song.getCoverPath(),
-                        holder.getView(R.id.iv_song),
-                        CoverUtils.getInstance().getDefaultCover(song.getAlbumId()));
-            } else {
-                String filePath = MusicUtils.getFilePath(getContext(), song.getPath());
-                if (filePath != null) {
-                    Uri uri = MusicUtils.getUri(song.getPath());
-                    ImageLoader.getInstance().loadImage(getContext(), uri.toString(),
-                            holder.getView(R.id.iv_song),
-                            CoverUtils.getInstance().getDefaultCover(song.getAlbumId()));
-                } else {
-                    ImageLoader.getInstance().loadResource(getContext(),
-                            CoverUtils.getInstance().getDefaultCover(song.getAlbumId()), holder.getView(R.id.iv_song));
-                }
-            }
+            // The cover is the song's album art, with the default cover as fallback.
+            ImageLoaderManager.getImageLoader().loadImageEx(mContext,
+                    MusicUtils.getMediaStoreAlbumCoverUri(song.getAlbumId()).toString(),
+                    holder.getView(R.id.iv_song), R.drawable.ic_play_list_default);
         }
     }
 }

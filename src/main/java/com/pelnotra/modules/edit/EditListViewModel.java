@@ -7,16 +7,16 @@ import androidx.lifecycle.MutableLiveData;
 import com.pelnotra.app.App;
 import com.pelnotra.bean.ListAndSong;
 import com.pelnotra.bean.Song;
+import com.pelnotra.bean.SongAndFavorite;
 import com.pelnotra.common.BaseViewModel;
 import com.pelnotra.data.AppDatabase;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import u9.MusicUtils;
-
 /**
- * Database work runs off the main thread, on the app executor or, for loadSongs, on a new thread.
+ * Database work runs off the main thread, on the disk IO executor or, for loadSongs, on a new thread.
  * Results come back through postValue.
  */
 public class EditListViewModel extends BaseViewModel {
@@ -31,13 +31,14 @@ public class EditListViewModel extends BaseViewModel {
     private void removeSongsFromDb(List<Song> songs, String playListName) {
         List<String> songIds = new ArrayList<>();
         for (Song song : songs) {
-            songIds.add(song.getId());
+            songIds.add(song.getPath());
         }
         database.listAndSongDao().deleteSongs(playListName, songIds);
+        database.playListDao().updatePlayList(database.listAndSongDao().loadPlayListCount(playListName), playListName);
     }
 
     public void removeSongs(String playListName, List<Song> songs) {
-        App.getInstance().getExecutor().execute(() -> {
+        App.getAppExecutors().diskIO().execute(() -> {
             removeSongsFromDb(songs, playListName);
         });
     }
@@ -49,8 +50,8 @@ public class EditListViewModel extends BaseViewModel {
         List<ListAndSong> dbSongs = database.listAndSongDao().getSongsOfList(playListName);
         for (Song data : adapterSongs) {
             for (ListAndSong song : dbSongs) {
-                if (TextUtils.equals(data.getId(), song.getSongId())) {
-                    database.listAndSongDao().updateSortIndex(song.getSongId(), adapterSongs.indexOf(data));
+                if (TextUtils.equals(data.getPath(), song.getSongPath())) {
+                    database.listAndSongDao().updateSortIndex(playListName, song.getSongPath(), adapterSongs.indexOf(data));
                     break;
                 }
             }
@@ -58,7 +59,7 @@ public class EditListViewModel extends BaseViewModel {
     }
 
     public void saveSongOrder(String playListName, List<Song> adapterSongs) {
-        App.getInstance().getExecutor().execute(() -> {
+        App.getAppExecutors().diskIO().execute(() -> {
             updateSongOrder(playListName, adapterSongs);
         });
     }
@@ -67,25 +68,36 @@ public class EditListViewModel extends BaseViewModel {
     private void insertSongsToPlayList(List<Song> songs, String playListName) {
         ArrayList<ListAndSong> listAndSongs = new ArrayList<>();
         for (Song song : songs) {
-            listAndSongs.add(new ListAndSong(playListName, song.getId(), 0));
+            listAndSongs.add(new ListAndSong(playListName, song.getPath()));
         }
-        database.listAndSongDao().insertAll(listAndSongs);
+        database.listAndSongDao().insertPlayLists(listAndSongs);
         // 修改歌曲数量
-        int songCount = database.listAndSongDao().countSongs(playListName);
-        database.playListDao().updateSongCount(songCount, playListName);
+        int songCount = database.listAndSongDao().loadPlayListCount(playListName);
+        database.playListDao().updatePlayList(songCount, playListName);
     }
 
     public void addSongsToPlayList(String playListName, List<Song> songs) {
-        App.getInstance().getExecutor().execute(() -> {
+        App.getAppExecutors().diskIO().execute(() -> {
             insertSongsToPlayList(songs, playListName);
         });
     }
 
     /* 加载歌曲 */
     private void fetchSongs(String playListName) {
-        List<Song> songs = MusicUtils.toSongList(database.listAndSongDao().getSongsOfList(playListName));
+        List<Song> songs = toSongList(database.listAndSongDao().getSongsOfList(playListName));
         // postValue, because this runs off the main thread.
         playLists.postValue(songs);
+    }
+
+    /* The list's songs, in the list's order */
+    private List<Song> toSongList(List<ListAndSong> listAndSongs) {
+        List<String> paths = new ArrayList<>();
+        for (ListAndSong listAndSong : listAndSongs) {
+            paths.add(listAndSong.getSongPath());
+        }
+        List<Song> songs = database.songDao().loadSongsByPath(paths);
+        Collections.sort(songs, (a, b) -> paths.indexOf(a.getPath()) - paths.indexOf(b.getPath()));
+        return songs;
     }
 
     public void loadSongs(String playListName) {
@@ -94,15 +106,17 @@ public class EditListViewModel extends BaseViewModel {
 
     /* 添加收藏 */
     private void setFavorite(List<Song> songs) {
-        List<String> ids = new ArrayList<>();
+        // Favourites are song_and_favorite rows, keyed by path.
         for (Song song : songs) {
-            ids.add(song.getId());
+            SongAndFavorite favorite = new SongAndFavorite();
+            favorite.setSongPath(song.getPath());
+            favorite.setCreatedDate(System.currentTimeMillis());
+            database.songAndFavoriteDao().insertFavorite(favorite);
         }
-        database.songDao().setFavorite(true, ids);
     }
 
     public void addToFavorites(List<Song> songs) {
-        App.getInstance().getExecutor().execute(() -> {
+        App.getAppExecutors().diskIO().execute(() -> {
             setFavorite(songs);
         });
     }

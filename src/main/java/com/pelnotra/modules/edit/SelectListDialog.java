@@ -3,7 +3,6 @@ package com.pelnotra.modules.edit;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,24 +11,21 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelnotra.R;
 import com.pelnotra.bean.ListAndSong;
 import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
+import com.pelnotra.common.BaseDialogFragment;
+import com.pelnotra.common.image.ImageLoaderManager;
+import com.pelnotra.databinding.DialogSelectListBinding;
 import com.pelnotra.modules.main.AddPlayListDialog;
+import com.pelnotra.modules.main.MainViewModel;
 import com.pelnotra.modules.playlist.PlayListViewModel;
+import com.pelnotra.utils.MusicUtils;
+import com.pelnotra.utils.ToastUtils;
 
 import java.util.List;
-
-import s8.BaseDialogFragment;
-import t8.ImageLoader;
-
-import u9.LayoutUtils;
-import u9.MusicUtils;
-import u9.ToastUtils;
-
-import x8.DialogSelectListBinding;
 
 /**
  * A full-screen playlist picker. With an empty key path it reports the chosen name to the
@@ -64,8 +60,21 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
     }
 
     @Override
-    public DialogSelectListBinding onCreateBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
-        return DialogSelectListBinding.inflate(inflater, container, false);
+    public int getLayoutId() {
+        return R.layout.dialog_select_list;
+    }
+
+    @Override
+    public boolean getCancelable() {
+        return true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (isFullScreen() && getDialog() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
     }
 
     @Override
@@ -74,33 +83,31 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
 
         playListAdapter = new SelectPlayListAdapter();
 
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        binding.recyclerView.setAdapter(playListAdapter);
+        mViewDataBinding.recyclerView.setHasFixedSize(true);
+        mViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mViewDataBinding.recyclerView.setAdapter(playListAdapter);
 
         // When there are no playlists, the empty view offers to create the first one.
-        View emptyView = View.inflate(getContext(), R.layout.empty_play_list, null);
+        View emptyView = View.inflate(getContext(), R.layout.empty_select_list, null);
         emptyView.findViewById(R.id.btn_add_playlists).setOnClickListener(this::onEmptyAddClicked);
         playListAdapter.setEmptyView(emptyView);
         // 订阅数据
-        viewModel.playLists.observe(this, this::setPlayLists);
+        viewModel.mObservableListAndSong.observe(this, this::setPlayLists);
         viewModel.loadPlayLists();
         playListAdapter.setOnItemClickListener(this::onPlayListClicked);
         // 监听创建按钮
-        binding.createButton.setOnClickListener(this::onCreateButtonClicked);
+        mViewDataBinding.createButton.setOnClickListener(this::onCreateButtonClicked);
         // 监听确定按钮
-        binding.confirmButton.setOnClickListener(this::onConfirmClicked);
-
-        viewModel.addResult.observe(this, this::showAddResult);
+        mViewDataBinding.confirmButton.setOnClickListener(this::onConfirmClicked);
     }
 
     private void showAddResult(Integer state) {
         // Only states -1 and 1 show a toast; any other value does nothing.
         if (state == -1) {
-            ToastUtils.show(context, getString(R.string.add_success));
+            ToastUtils.showToast(getContext(), getString(R.string.add_success));
         }
         if (state == 1) {
-            ToastUtils.show(context, getString(R.string.add_success));
+            ToastUtils.showToast(getContext(), getString(R.string.add_success));
         }
     }
 
@@ -121,8 +128,10 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
             }
         } else {
             // The key path is stored where a song id goes, so this row links the song by its path.
-            ListAndSong listAndSong = new ListAndSong(playList.getName(), keyPath, 0);
-            viewModel.addSongToPlayList(listAndSong);
+            ListAndSong listAndSong = new ListAndSong(playList.getName(), keyPath);
+            viewModel.insertPlayList(listAndSong);
+            viewModel.updatePlayList(playList.getName());
+            showAddResult(1);
         }
 
         // The dialog closes after either branch, even when no listener is set.
@@ -130,24 +139,22 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
     }
 
     private void setPlayLists(List<PlayList> playLists) {
-        playListAdapter.setNewInstance(playLists);
+        playListAdapter.setNewData(playLists);
     }
 
     private void onEmptyAddClicked(View unused) {
         showAddPlayListDialog();
     }
 
-
-    @Override
     public boolean isFullScreen() {
         return true;
     }
 
     public final void showAddPlayListDialog() {
         AddPlayListDialog addPlayListDialog = new AddPlayListDialog();
-        addPlayListDialog.show(w(), "addPlayListDialog");
+        addPlayListDialog.show(getChildFragmentManager(), "addPlayListDialog");
         // The name listener is set after show(); it is read only when a name is confirmed.
-        addPlayListDialog.setOnNameConfirmedListener((newName) -> createPlayList(newName));
+        addPlayListDialog.setChoiceClickListener((newName) -> createPlayList(newName));
     }
 
     private void createPlayList(String newName) {
@@ -157,13 +164,13 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
         if (currentItems.size() > 0) {
             for (PlayList item : currentItems) {
                 if (item.getName().equals(newName)) {
-                    ToastUtils.show(context, getString(R.string.play_list_existed));
+                    ToastUtils.showToast(getContext(), getString(R.string.play_list_existed));
                     return;
                 }
             }
         }
 
-        viewModel.createPlayList(newName);
+        new MainViewModel().insertPlayList(newName);
     }
 
     public static class SelectPlayListAdapter extends BaseQuickAdapter<PlayList, BaseViewHolder> {
@@ -173,32 +180,27 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, PlayList playList) {
-            if (LayoutUtils.isRtl(getContext())) {
-                holder.getView(R.id.tv_play_list_name).setTextDirection(View.TEXT_DIRECTION_RTL);
-                holder.getView(R.id.tv_play_list_singer).setTextDirection(View.TEXT_DIRECTION_RTL);
-            }
-
             // The second line shows the playlist's song count, not an artist.
-            holder.setText(R.id.tv_play_list_singer, String.valueOf(playList.getSongCount()));
+            holder.setText(R.id.tv_play_list_singer, String.valueOf(playList.getNumOfSongs()));
 
             holder.setText(R.id.tv_play_list_name, playList.getName());
 
             // The cover comes from the stored cover path first, then from the first song's file,
             // and otherwise from the default drawable. A null or empty song list goes straight to
             // the default.
-            if (TextUtils.isEmpty(playList.getCoverPath())) {
+            if (TextUtils.isEmpty(playList.getAlbumPath())) {
                 List<Song> songs = playList.getSongs();
                 if (songs != null && songs.size() > 0) {
-                    Uri uri = MusicUtils.getUri(playList.getSongs().get(0).getPath());
-                    ImageLoader.getInstance().loadImageWithDefault(getContext(),
+                    Uri uri = MusicUtils.getMediaStoreAlbumCoverUri(playList.getSongs().get(0).getAlbumId());
+                    ImageLoaderManager.getImageLoader().loadImageEx(mContext,
                             uri.toString(), holder.getView(R.id.iv_play_list), R.drawable.ic_album_default);
                 } else {
-                    ImageLoader.getInstance().loadDrawable(getContext(), R.drawable.ic_album_default,
+                    ImageLoaderManager.getImageLoader().loadImage(mContext, R.drawable.ic_album_default,
                             holder.getView(R.id.iv_play_list));
                 }
             } else {
-                ImageLoader.getInstance().loadImageWithDefault(getContext(),
-                        playList.getCoverPath(), holder.getView(R.id.iv_play_list), R.drawable.ic_album_default);
+                ImageLoaderManager.getImageLoader().loadImageEx(mContext,
+                        playList.getAlbumPath(), holder.getView(R.id.iv_play_list), R.drawable.ic_album_default);
             }
         }
     }

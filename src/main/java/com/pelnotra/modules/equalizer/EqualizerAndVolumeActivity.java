@@ -1,7 +1,6 @@
 package com.pelnotra.modules.equalizer;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,20 +13,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pelnotra.R;
+import com.pelnotra.common.BaseActivity;
+import com.pelnotra.databinding.ActivityEqualizerAndVolumeBinding;
 import com.pelnotra.modules.allsong.AllSongsViewModel;
-
-import base.BaseActivity;
-
-import databinding.ActivityEqualizerAndVolumeBinding;
-
-import fragment.EqualizerFragment;
-import fragment.VolumeFragment;
-
-import util.EqualizerPrefs;
-import util.LocaleUtils;
+import com.pelnotra.utils.PreferenceManager;
 
 /**
- * Hosts two pages, equalizer and volume, each built once and kept in a field so onServiceBound can
+ * Hosts two pages, equalizer and volume, each built once and kept in a field so onServiceBind can
  * reach them.
  */
 public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAndVolumeBinding, AllSongsViewModel> {
@@ -54,7 +46,7 @@ public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAn
                     equalizerFragment = new EqualizerFragment();
                     Bundle bundle = new Bundle();
                     // Captures the bound state at creation time. A page created before the service
-                    // binds sees false and is set up later by onServiceBound.
+                    // binds sees false and is set up later by onServiceBind.
                     bundle.putBoolean("isBind", isBound);
                     equalizerFragment.setArguments(bundle);
                 }
@@ -83,19 +75,13 @@ public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAn
     }
 
     @Override
-    public ActivityEqualizerAndVolumeBinding inflateBinding(LayoutInflater inflater) {
-        return ActivityEqualizerAndVolumeBinding.inflate(inflater);
+    public int getLayoutId() {
+        return R.layout.activity_equalizer_and_volume;
     }
 
     @Override
     public void initView() {
-        applyInsets(((ActivityEqualizerAndVolumeBinding) binding).tabLayout, ((ActivityEqualizerAndVolumeBinding) binding).viewPager);
-
-        // In right-to-left layouts the mirrored back arrow is used.
-        if (LocaleUtils.isRtl(this))
-            ((ActivityEqualizerAndVolumeBinding) binding).ivBack.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_rtl, null));
-        else
-            ((ActivityEqualizerAndVolumeBinding) binding).ivBack.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null));
+        mViewDataBinding.ivBack.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null));
 
         // The order here must match createFragment: index 0 is the equalizer and index 1 is
         // volume.
@@ -104,24 +90,33 @@ public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAn
         FragmentManager fragmentManager = getSupportFragmentManager();
         Lifecycle lifecycle = getLifecycle();
         EqualizerPagerAdapter pagerAdapter = new EqualizerPagerAdapter(fragmentManager, lifecycle);
-        ((ActivityEqualizerAndVolumeBinding) binding).viewPager.setAdapter(pagerAdapter);
-        ((ActivityEqualizerAndVolumeBinding) binding).viewPager.setOffscreenPageLimit(2);
+        mViewDataBinding.viewPager.setAdapter(pagerAdapter);
+        mViewDataBinding.viewPager.setOffscreenPageLimit(2);
 
-        new TabLayoutMediator(((ActivityEqualizerAndVolumeBinding) binding).tabLayout, ((ActivityEqualizerAndVolumeBinding) binding).viewPager, (tab, position) -> configureTab(tab, position)).attach();
+        new TabLayoutMediator(mViewDataBinding.tabLayout, mViewDataBinding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
-        ((ActivityEqualizerAndVolumeBinding) binding).ivBack.setOnClickListener(View -> onBackClick(View));
+        mViewDataBinding.ivBack.setOnClickListener(View -> onBackClick(View));
     }
 
     @Override
-    public void onServiceBound() {
+    public void onServiceBind() {
         isBound = true;
         // Only fragments that already exist are set up here. Pages created afterwards read isBind
         // as true from their arguments.
         if (equalizerFragment != null) {
             // The session id is passed in before the equalizer settings are applied and before the
             // bands and presets are built.
-            equalizerFragment.setSessionId(playerService.getSessionId());
-            playerService.applyEqualizer(EqualizerPrefs.getSettings());
+            equalizerFragment.setSessionId(mPlayService.getAudioSessionId());
+            // The saved settings go to the service's effects, which are created first when the
+            // equalizer is on, as EqualizerActivity does.
+            if (PreferenceManager.isEqualizerOpen() && mPlayService.getEqualizer() == null) {
+                mPlayService.initEqualizer();
+            }
+            if (mPlayService.getBands() != null) {
+                mPlayService.setEqualizerBandLevel(PreferenceManager.getEqualizerState());
+                mPlayService.setBassBoost((short) ((PreferenceManager.getBassBoost() / 360f) * 1000));
+                mPlayService.setVirtualizerStrength((short) ((PreferenceManager.getVirtualizerStrength() / 360f) * 1000));
+            }
             equalizerFragment.setupBands();
             equalizerFragment.setupPresets();
             equalizerFragment.refreshEqualizer();
@@ -132,12 +127,12 @@ public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAn
             volumeFragment.refreshVolume();
         }
         // The base class is notified only after both pages have been set up.
-        super.onServiceBound();
+        super.onServiceBind();
     }
 
     @Override
     public AllSongsViewModel getViewModel() {
-        return (AllSongsViewModel) obtainViewModel(AllSongsViewModel.class);
+        return getViewModel(AllSongsViewModel.class);
     }
 
     //onback pressed

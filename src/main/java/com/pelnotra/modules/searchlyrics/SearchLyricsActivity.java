@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -16,14 +15,13 @@ import android.webkit.WebViewClient;
 
 import com.pelnotra.R;
 import com.pelnotra.app.App;
+import com.pelnotra.common.BaseActivity;
 import com.pelnotra.data.AppDatabase;
+import com.pelnotra.databinding.ActivitySearchLyricsBinding;
+import com.pelnotra.utils.ToastUtils;
+import com.pelnotra.utils.Utils;
 
-import base.BaseActivity;
-
-import databinding.ActivitySearchLyricsBinding;
-
-import util.CommonUtils;
-import util.ToastUtils;
+import java.io.File;
 
 public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBinding, SearchLyricsViewModel> {
     public final AppDatabase database = App.getDatabase();
@@ -53,23 +51,22 @@ public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBindi
                 finish();
             }
             if (msg.what == 2) {
-                ToastUtils.show(SearchLyricsActivity.this, getString(R.string.download_lrc_fail));
+                ToastUtils.showToast(SearchLyricsActivity.this, getString(R.string.download_lrc_fail));
             }
         }
     };
 
     @Override
-    public ActivitySearchLyricsBinding inflateBinding(LayoutInflater inflater) {
-        return ActivitySearchLyricsBinding.inflate(inflater);
+    public int getLayoutId() {
+        return R.layout.activity_search_lyrics;
     }
 
     @Override
     public void initView() {
-        setupToolbar(((ActivitySearchLyricsBinding) binding).toolbar, getString(R.string.search_lyrics));
-        applyInsets(((ActivitySearchLyricsBinding) binding).toolbar, ((ActivitySearchLyricsBinding) binding).contentLayout);
-        ((ActivitySearchLyricsBinding) binding).webView.setWebViewClient(new WebViewClient());
-        ((ActivitySearchLyricsBinding) binding).webView.getSettings().setJavaScriptEnabled(true);
-        ((ActivitySearchLyricsBinding) binding).layoutActions.setVisibility(View.GONE);
+        initToolbar(mViewDataBinding.toolbar, getString(R.string.search_lyrics));
+        mViewDataBinding.webView.setWebViewClient(new WebViewClient());
+        mViewDataBinding.webView.getSettings().setJavaScriptEnabled(true);
+        mViewDataBinding.layoutActions.setVisibility(View.GONE);
         songPath = getIntent().getStringExtra("songPath");
         String title = getIntent().getStringExtra("title");
         String artist = getIntent().getStringExtra("artist");
@@ -77,32 +74,37 @@ public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBindi
         // current time.
         songId = getIntent().getLongExtra("songId", 0);
         lrcPath = getIntent().getStringExtra("lrcPath");
-        ((ActivitySearchLyricsBinding) binding).webView.setWebChromeClient(new WebChromeClient() {
+        // Without one, the lyrics go where the now-playing screen reads them: beside the audio
+        // file, with the extension swapped to .lrc.
+        if (TextUtils.isEmpty(lrcPath) && !TextUtils.isEmpty(songPath)) {
+            lrcPath = Uri.fromFile(new File(songPath.substring(0, songPath.lastIndexOf(".") + 1) + "lrc")).toString();
+        }
+        mViewDataBinding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    ((ActivitySearchLyricsBinding) binding).progressBar.setVisibility(View.GONE);
+                    mViewDataBinding.progressBar.setVisibility(View.GONE);
                 } else {
-                    ((ActivitySearchLyricsBinding) binding).progressBar.setVisibility(View.VISIBLE);
-                    ((ActivitySearchLyricsBinding) binding).progressBar.setProgress(newProgress);
+                    mViewDataBinding.progressBar.setVisibility(View.VISIBLE);
+                    mViewDataBinding.progressBar.setProgress(newProgress);
                 }
                 super.onProgressChanged(view, newProgress);
             }
         });
-        ((ActivitySearchLyricsBinding) binding).webView.loadUrl("https://www.google.com/search?q=lyrics+" + Uri.encode(title + " " + artist));
+        mViewDataBinding.webView.loadUrl("https://www.google.com/search?q=lyrics+" + Uri.encode(title + " " + artist));
         // Any clipboard change while this screen is alive shows the confirm bar, including a copy
         // from the web page.
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         clipboardManager.addPrimaryClipChangedListener(() -> showClipboardText(clipboardManager));
-        ((ActivitySearchLyricsBinding) binding).btnConfirm.setOnClickListener(View -> onDownloadClick(View));
+        mViewDataBinding.btnConfirm.setOnClickListener(View -> onDownloadClick(View));
     }
 
     @Override
     public void onBackPressed() {
         // Back steps through the WebView history first and leaves the screen only when that
         // history is empty.
-        if (((ActivitySearchLyricsBinding) binding).webView.canGoBack()) {
-            ((ActivitySearchLyricsBinding) binding).webView.goBack();
+        if (mViewDataBinding.webView.canGoBack()) {
+            mViewDataBinding.webView.goBack();
         } else {
             // This return carries no songId, and the result code is still 2 unless a save
             // finished.
@@ -120,14 +122,14 @@ public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBindi
 
     @Override
     public SearchLyricsViewModel getViewModel() {
-        return (SearchLyricsViewModel) obtainViewModel(SearchLyricsViewModel.class);
+        return getViewModel(SearchLyricsViewModel.class);
     }
 
     private void showClipboardText(ClipboardManager clipboardManager) {
-        ((ActivitySearchLyricsBinding) binding).tvMessage.setText(getString(R.string.confirm_dl_lyrics));
-        ((ActivitySearchLyricsBinding) binding).layoutActions.setVisibility(View.VISIBLE);
-        ((ActivitySearchLyricsBinding) binding).btnConfirm.setText(getString(R.string.ok));
-        ((ActivitySearchLyricsBinding) binding).layoutConfirm.setVisibility(View.VISIBLE);
+        mViewDataBinding.tvMessage.setText(getString(R.string.confirm_dl_lyrics));
+        mViewDataBinding.layoutActions.setVisibility(View.VISIBLE);
+        mViewDataBinding.btnConfirm.setText(getString(R.string.ok));
+        mViewDataBinding.layoutConfirm.setVisibility(View.VISIBLE);
         ClipData clipData = clipboardManager.getPrimaryClip();
         // Only the first clip item is read. A clip without text keeps the previously captured
         // text.
@@ -142,7 +144,7 @@ public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBindi
         if (!TextUtils.isEmpty(clipboardText)) {
             downloadLyrics();
         }
-        ((ActivitySearchLyricsBinding) binding).layoutConfirm.setVisibility(View.GONE);
+        mViewDataBinding.layoutConfirm.setVisibility(View.GONE);
     }
 
     public final void downloadLyrics() {
@@ -150,10 +152,10 @@ public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBindi
         // With no existing lyrics file, a new one is created, for example "42.lrc" for song id 42.
         // Otherwise the existing URI is overwritten in "wt" (truncating) mode.
         if (TextUtils.isEmpty(lrcPath)) {
-            uri = CommonUtils.createFile(this, (songId != 0 ? songId : System.currentTimeMillis()) + ".lrc", "application/lrc", "Download/mp3player_lyrics", clipboardText);
+            uri = Utils.createFile(this, (songId != 0 ? songId : System.currentTimeMillis()) + ".lrc", "application/lrc", "Download/mp3player_lyrics", clipboardText);
         } else {
             uri = Uri.parse(lrcPath);
-            CommonUtils.writeToUri(this, uri, clipboardText, "wt");
+            Utils.writeToUri(this, uri, clipboardText, "wt");
         }
         // createFile can return null. In that case the database is not touched and the activity
         // stays open.

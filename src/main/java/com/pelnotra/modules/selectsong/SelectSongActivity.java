@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,24 +14,24 @@ import com.pelnotra.R;
 import com.pelnotra.app.App;
 import com.pelnotra.bean.ListAndSong;
 import com.pelnotra.bean.Song;
+import com.pelnotra.bean.SongAndFavorite;
+import com.pelnotra.common.BaseActivity;
 import com.pelnotra.data.AppDatabase;
+import com.pelnotra.databinding.ActivitySelectSongBinding;
 import com.pelnotra.modules.skin.SkinBean;
+import com.pelnotra.utils.MusicUtils;
+import com.pelnotra.utils.PreferenceManager;
+import com.pelnotra.utils.SkinBgUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import base.BaseActivity;
-
-import util.SkinSettings;
-
-import databinding.ActivitySelectSongBinding;
-
 /**
  * Lets the user tick songs and, on confirm, either adds them to the list named by listName (types
  * 0 and 2) or sets a flag on each chosen song (type 1).
  */
-public class SelectSongActivity extends BaseActivity {
+public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, SelectSongsViewModel> {
     public int type;
 
     public String listName;
@@ -47,7 +46,7 @@ public class SelectSongActivity extends BaseActivity {
      * updateCheckState.
      */
     public int checkState;
-    public long[] songIds;
+    public String[] songIds;
     public final List selectedSongs = new ArrayList<Song>(); //目前已经选择好的所有歌曲
     /**
      * Holds only the selected songs that appear in the current search result. It is cleared and
@@ -59,52 +58,52 @@ public class SelectSongActivity extends BaseActivity {
     public final List allSongs = new ArrayList();
     public String selectedHint;
     /**
-     * Filled from the "songId" extra. Songs with these ids never appear in any result.
+     * Filled from the "songId" extra, which holds song paths. Songs with these paths never appear
+     * in any result.
      */
-    public HashSet excludedIds = new HashSet<Long>();
+    public HashSet excludedIds = new HashSet<String>();
     public String keyword;
 
     @Override
-    public ActivitySelectSongBinding createBinding(LayoutInflater inflater) {
-        return ActivitySelectSongBinding.inflate(inflater);
+    public int getLayoutId() {
+        return R.layout.activity_select_song;
     }
 
     @Override
-    public SelectSongsViewModel createViewModel() {
-        return (SelectSongsViewModel) obtainViewModel(SelectSongsViewModel.class);
+    public SelectSongsViewModel getViewModel() {
+        return getViewModel(SelectSongsViewModel.class);
     }
 
     @Override
-    public void onCreate() {
-        setupHeader(((ActivitySelectSongBinding) binding).titleBar, ((ActivitySelectSongBinding) binding).recyclerView);
-        SkinBean skinBean = SkinSettings.getCurrentSkin();
-        util.ThemeManager.getInstance().applySkin(skinBean, ((ActivitySelectSongBinding) binding).skinBackground, SkinSettings.getSkinMode());
+    public void initView() {
+        SkinBean skinBean = PreferenceManager.getSkinState();
+        SkinBgUtils.getInstance().initBgImage(skinBean, mViewDataBinding.skinBackground, PreferenceManager.isOpenBlur());
 
         Intent intent = getIntent();
         type = intent.getIntExtra("type", 0);
         listName = intent.getStringExtra("name");
-        songIds = intent.getLongArrayExtra("songId");
+        songIds = intent.getStringArrayExtra("songId");
         // A null or empty array leaves excludedIds empty. saveSelection later uses that to choose
         // between updating the list and setting its cover.
         if (songIds != null && songIds.length > 0) {
-            for (long id : songIds) {
+            for (String id : songIds) {
                 excludedIds.add(id);
             }
         }
 
-        ((ActivitySelectSongBinding) binding).tvSelectedCount.setText(selectedHint);
+        mViewDataBinding.tvSelectedCount.setText(selectedHint);
 
         adapter = new SelectSongAdapter();
-        ((ActivitySelectSongBinding) binding).recyclerView.setHasFixedSize(true);
-        ((ActivitySelectSongBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivitySelectSongBinding) binding).recyclerView.setAdapter(adapter);
-        ((SelectSongsViewModel) viewModel).mediator.g(this, songs -> applySongs((List<Song>) songs));
-        ((SelectSongsViewModel) viewModel).getSongs().g(this, songs -> updateSelectedCount((List<Song>) songs));
-        ((ActivitySelectSongBinding) binding).btnBack.setOnClickListener(this::onBackClick);
-        ((ActivitySelectSongBinding) binding).btnConfirm.setOnClickListener(this::onConfirmClick);
-        ((ActivitySelectSongBinding) binding).ivSelectAll.setOnClickListener(this::toggleSelectAll);
+        mViewDataBinding.recyclerView.setHasFixedSize(true);
+        mViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mViewDataBinding.recyclerView.setAdapter(adapter);
+        mViewModel.mediator.observe(this, songs -> applySongs((List<Song>) songs));
+        mViewModel.getSongs().observe(this, songs -> updateSelectedCount((List<Song>) songs));
+        mViewDataBinding.btnBack.setOnClickListener(this::onBackClick);
+        mViewDataBinding.btnConfirm.setOnClickListener(this::onConfirmClick);
+        mViewDataBinding.ivSelectAll.setOnClickListener(this::toggleSelectAll);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
-        ((ActivitySelectSongBinding) binding).etSearch.addTextChangedListener(new TextWatcher() {
+        mViewDataBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -115,7 +114,7 @@ public class SelectSongActivity extends BaseActivity {
                 String content = s.toString().trim();
                 content = TextUtils.isEmpty(s) ? "" : content;
                 SelectSongActivity.this.keyword = content;
-                ((SelectSongsViewModel) viewModel).search(SelectSongActivity.this.keyword);
+                mViewModel.search(SelectSongActivity.this.keyword);
             }
 
             @Override
@@ -123,8 +122,8 @@ public class SelectSongActivity extends BaseActivity {
 
             }
         });
-        ((SelectSongsViewModel) viewModel).postSongs(selectedSongs);
-        ((SelectSongsViewModel) viewModel).search("");
+        mViewModel.postSongs(selectedSongs);
+        mViewModel.search("");
     }
 
     private void onBackClick(View view) {
@@ -137,23 +136,23 @@ public class SelectSongActivity extends BaseActivity {
      */
     private void toggleSelectAll(View view) {
         if (checkState == NO_SEL) {
-            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_check);
+            mViewDataBinding.ivSelectAll.setImageResource(R.drawable.ic_select_check);
             for (int i = 0; i < allSongs.size(); i++) {
                 Song song = (Song) allSongs.get(i);
-                song.setSelected(true);
+                song.setChecked(true);
             }
             checkState = ALL_SEL;
         } else {
-            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_uncheck);
+            mViewDataBinding.ivSelectAll.setImageResource(R.drawable.ic_select_uncheck);
             for (int i = 0; i < allSongs.size(); i++) {
                 Song song = (Song) allSongs.get(i);
-                song.setSelected(false);
+                song.setChecked(false);
             }
             checkState = NO_SEL;
         }
         // The Song objects were changed in place, so the list is handed to the adapter again to
         // redraw the check marks.
-        adapter.setList(allSongs);
+        adapter.setNewData(allSongs);
         if (checkState == ALL_SEL) {
             // Removing checkedSongs first keeps songs already chosen in this result from being
             // added twice.
@@ -167,7 +166,7 @@ public class SelectSongActivity extends BaseActivity {
             // selectedSongs.
             selectedSongs.removeAll(allSongs);
         }
-        ((SelectSongsViewModel) viewModel).postSongs(selectedSongs);
+        mViewModel.postSongs(selectedSongs);
     }
 
     /**
@@ -176,7 +175,7 @@ public class SelectSongActivity extends BaseActivity {
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         currentSong = (Song) this.adapter.getItem(position);
-        if (currentSong.isSelected()) {
+        if (currentSong.isChecked()) {
             // The index steps back after each remove, so adjacent entries with the same path are
             // all removed.
             for (int i = 0; i < selectedSongs.size(); i++) {
@@ -198,31 +197,31 @@ public class SelectSongActivity extends BaseActivity {
         // This works on the list sizes, which are already updated, so it does not wait for the
         // flag flip below.
         updateCheckState();
-        ((SelectSongsViewModel) viewModel).postSongs(selectedSongs);
+        mViewModel.postSongs(selectedSongs);
         // The flag is flipped only after the lists change, because the branch above reads its old
         // value.
-        boolean isSelected = !currentSong.isSelected();
-        currentSong.setSelected(isSelected);
+        boolean isSelected = !currentSong.isChecked();
+        currentSong.setChecked(isSelected);
         this.adapter.setData(position, currentSong);
     }
 
     public void updateCheckState() {
         if (checkedSongs.size() == 0) {
-            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_uncheck);
+            mViewDataBinding.ivSelectAll.setImageResource(R.drawable.ic_select_uncheck);
             checkState = NO_SEL;
         } else if (checkedSongs.size() == allSongs.size()) {
-            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_check);
+            mViewDataBinding.ivSelectAll.setImageResource(R.drawable.ic_select_check);
             checkState = ALL_SEL;
         } else {
-            ((ActivitySelectSongBinding) binding).ivSelectAll.setImageResource(R.drawable.ic_select_half);
+            mViewDataBinding.ivSelectAll.setImageResource(R.drawable.ic_select_half);
             checkState = HALF_SEL;
         }
     }
 
     /**
-     * songIds may be null, and then nothing is excluded.
+     * songIds (song paths) may be null, and then nothing is excluded.
      */
-    public static void start(Context context, int type, String listName, long[] songIds) {
+    public static void start(Context context, int type, String listName, String[] songIds) {
         Intent intent = new Intent(context, SelectSongActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("name", listName);
@@ -231,14 +230,14 @@ public class SelectSongActivity extends BaseActivity {
     }
 
     /**
-     * Drops excluded ids, then ticks the songs whose path is in selectedSongs, so choices survive
+     * Drops excluded paths, then ticks the songs whose path is in selectedSongs, so choices survive
      * new searches. Example: selected A and C, result A, B, C gives A and C ticked, checkedSongs
      * [A, C], and the half icon.
      */
     private void applySongs(List<Song> songs) {
         List<Song> filteredSongs = new ArrayList();
         for (Song song : songs) {
-            if (!excludedIds.contains(song.getId())) {
+            if (!excludedIds.contains(song.getPath())) {
                 filteredSongs.add(song);
             }
         }
@@ -251,7 +250,7 @@ public class SelectSongActivity extends BaseActivity {
             for (Song song : filteredSongs) {
                 for (Song item : (List<Song>) selectedSongs) {
                     if (song.getPath().equals(item.getPath())) {
-                        song.setSelected(true);
+                        song.setChecked(true);
                         checkedSongs.add(song);
                         filteredSongs.set(j, song);
                         break;
@@ -265,7 +264,7 @@ public class SelectSongActivity extends BaseActivity {
         // allSongs must be refilled before this call, because the all-selected test compares
         // against its size.
         updateCheckState();
-        adapter.setNewInstance(filteredSongs);
+        adapter.setNewData(filteredSongs);
     }
 
     /**
@@ -273,13 +272,13 @@ public class SelectSongActivity extends BaseActivity {
      */
     private void updateSelectedCount(List<Song> selectedSongs) {
         selectedHint = selectedSongs.size() + " " + getString(R.string.selected);
-        ((ActivitySelectSongBinding) binding).tvSelectedCount.setText(selectedHint);
+        mViewDataBinding.tvSelectedCount.setText(selectedHint);
     }
 
     private void onConfirmClick(View view) {
         // Database writes run on the disk IO executor instead of the calling thread. finish() is
         // then called from that executor.
-        App.getExecutors().diskIO().execute(this::saveSelection);
+        App.getAppExecutors().diskIO().execute(this::saveSelection);
     }
 
     private void saveSelection() {
@@ -287,28 +286,30 @@ public class SelectSongActivity extends BaseActivity {
         if (type == LIST_TYPE || type == LIST_TYPE_2) {
             List<ListAndSong> listAndSongs = new ArrayList<>();
             for (Song song : (List<Song>) selectedSongs) {
-                ListAndSong listAndSong = new ListAndSong(listName, song.getPath(), 0);
+                ListAndSong listAndSong = new ListAndSong(listName, song.getPath());
                 listAndSongs.add(listAndSong);
             }
             AppDatabase dataBase = App.getDatabase();
-            dataBase.listAndSongDao().insertAll(listAndSongs);
-            // The list id is read back by name after the insert.
-            int listId = dataBase.listAndSongDao().getListId(listName);
-            // When ids were excluded, only the list row is updated. Otherwise the first chosen
-            // song supplies the album id and song id for the cover. An empty selection with
-            // nothing excluded updates neither.
+            dataBase.listAndSongDao().insertPlayLists(listAndSongs);
+            // The song count is read back by name after the insert.
+            int count = dataBase.listAndSongDao().loadPlayListCount(listName);
+            // When paths were excluded, only the count is updated. Otherwise the first chosen
+            // song's album art becomes the cover. An empty selection with nothing excluded updates
+            // neither.
             if (!excludedIds.isEmpty()) {
-                dataBase.playListDao().updateList(listId, listName);
+                dataBase.playListDao().updatePlayList(count, listName);
             } else if (selectedSongs.size() > 0) {
-                dataBase.playListDao().updateListCover(listId, ((Song) selectedSongs.get(0)).getAlbumId(), ((Song) selectedSongs.get(0)).getId(), listName);
+                dataBase.playListDao().updateListCover(count, MusicUtils.getMediaStoreAlbumCoverUri(((Song) selectedSongs.get(0)).getAlbumId()).toString(), listName);
             }
             finish();
         } else if (type == LIST_TYPE_1) {
-            List<String> exists = new ArrayList<>();
+            // The flag is the favourite: a song_and_favorite row for each path.
             for (Song song : (List<Song>) selectedSongs) {
-                exists.add(song.getPath());
+                SongAndFavorite favorite = new SongAndFavorite();
+                favorite.setSongPath(song.getPath());
+                favorite.setCreatedDate(System.currentTimeMillis());
+                App.getDatabase().songAndFavoriteDao().insertFavorite(favorite);
             }
-            App.getDatabase().songDao().updateFlag(true, exists);
             finish();
         }
     }

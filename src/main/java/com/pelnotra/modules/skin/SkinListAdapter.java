@@ -3,12 +3,11 @@ package com.pelnotra.modules.skin;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelnotra.R;
+import com.pelnotra.common.image.ImageLoaderManager;
 
 import java.util.List;
-
-import image.ImageLoader;
 
 /**
  * In select mode only the check mark is drawn. Otherwise position 0 is the album entry and never
@@ -43,11 +42,11 @@ public class SkinListAdapter extends BaseQuickAdapter<SkinBean, BaseViewHolder> 
                     .setVisible(R.id.iv_other, position == 0)
                     .setVisible(R.id.tv_other, position == 0);
             if (position == 0) {
-                holder.setText(R.id.tv_other, getContext().getString(R.string.album))
+                holder.setText(R.id.tv_other, mContext.getString(R.string.album))
                         .setImageResource(R.id.iv_other, R.drawable.ic_skin_photo);
             }
         }
-        ImageLoader.getInstance().loadDrawable(getContext(), item.getDrawableId(), (ImageView) holder.getView(R.id.iv_image));
+        ImageLoaderManager.getImageLoader().loadImage(mContext, item.getDrawableId(), (ImageView) holder.getView(R.id.iv_image));
     }
 
     public void setSelectedPosition(int position) {

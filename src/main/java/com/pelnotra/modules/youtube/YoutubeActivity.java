@@ -1,7 +1,6 @@
 package com.pelnotra.modules.youtube;
 
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -9,36 +8,33 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelnotra.R;
+import com.pelnotra.common.CommonActivity;
+import com.pelnotra.databinding.ActivityYoutubeBinding;
 
-import base.BaseActivity;
-
-import databinding.ActivityYoutubeBinding;
-
-public class YoutubeActivity extends BaseActivity<ActivityYoutubeBinding> {
+public class YoutubeActivity extends CommonActivity<ActivityYoutubeBinding> {
 
     @Override
-    public void initViews() {
-        setupToolbar(binding.toolbar, getString(R.string.search_youtube));
-        applyInsets(binding.toolbar, binding.webView); 
+    public void initView() {
+        initToolbar(mViewDataBinding.toolbar, getString(R.string.search_youtube));
 
         // A plain WebViewClient keeps links opened from the page inside this WebView instead of
         // handing them to an external browser.
-        binding.webView.setWebViewClient(new WebViewClient());
+        mViewDataBinding.webView.setWebViewClient(new WebViewClient());
 
-        WebSettings wsettings = binding.webView.getSettings();
+        WebSettings wsettings = mViewDataBinding.webView.getSettings();
         wsettings.setJavaScriptEnabled(true);
 
-        binding.webView.setWebChromeClient(new WebChromeClient(){
+        mViewDataBinding.webView.setWebChromeClient(new WebChromeClient(){
 
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 // Progress runs 0 to 100; the bar hides at 100 and shows again when the next page
                 // starts loading.
                 if (progress == 100) {
-                    binding.progressBar.setVisibility(View.GONE);
+                    mViewDataBinding.progressBar.setVisibility(View.GONE);
                 } else {
-                    binding.progressBar.setVisibility(View.VISIBLE);
-                    binding.progressBar.setProgress(progress);
+                    mViewDataBinding.progressBar.setVisibility(View.VISIBLE);
+                    mViewDataBinding.progressBar.setProgress(progress);
                 }
                 super.onProgressChanged(view,progress);
             }
@@ -51,19 +47,19 @@ public class YoutubeActivity extends BaseActivity<ActivityYoutubeBinding> {
         // With no keyword the home page loads; otherwise the keyword is appended as the search
         // query exactly as received.
         if(!TextUtils.isEmpty(keyword)) url="https://m.youtube.com/results?search_query="+keyword;
-        binding.webView.loadUrl(url);
+        mViewDataBinding.webView.loadUrl(url);
     }
 
     @Override
-    public ActivityYoutubeBinding inflateBinding(LayoutInflater inflater) {
-        return ActivityYoutubeBinding.inflate(inflater);
+    public int getLayoutId() {
+        return R.layout.activity_youtube;
     }
 
     @Override
     public void onBackPressed() {
         // Back walks the page history first; the activity closes only when no earlier page
         // remains.
-        if(binding.webView.canGoBack()) binding.webView.goBack();
+        if(mViewDataBinding.webView.canGoBack()) mViewDataBinding.webView.goBack();
         else  super.onBackPressed();
     }
 }
