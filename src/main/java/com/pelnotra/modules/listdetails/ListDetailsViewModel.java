@@ -54,9 +54,11 @@ public class ListDetailsViewModel extends BaseViewModel {
                 database.songDao().delete(songs);
                 database.songAndFavoriteDao().delete(songPaths);
             } else {
-                // For a playlist only the stored song count changes. The songs and their files
-                // stay.
+                // For a playlist only the stored song count and this list's links change. The songs
+                // and their files stay.
                 database.playListDao().updatePlayList(numOfSongs, name);
+                database.listAndSongDao().delete(name, songPaths);
+                return;
             }
 
             database.listAndSongDao().delete(songPaths);

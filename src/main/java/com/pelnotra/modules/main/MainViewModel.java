@@ -52,6 +52,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void insertSongsCall(boolean pureSetting){
         scannedCount = 0;
+        mSongNumber.set(0);
         // setValue must run on the main thread. The worker then uses postValue to report true once
         // both passes finish.
         mObservableEnd.setValue(false);
@@ -116,7 +117,7 @@ public class MainViewModel extends BaseViewModel {
                     // keeps only files over 102400 bytes.
                     if (file.isFile() && MusicUtils.isMusic(file) && file.length() > PreferenceManager.getFilterSize() * 1024L) {
                         Song song = MusicUtils.fileToMusic(file);
-                        if (song != null) {
+                        if (song != null && song.getDuration() >= PreferenceManager.getFilterTime() * 1000L) {
                             songs.add(song);
                             mSongNumber.set(mSongNumber.get() + 1);
                         }

@@ -1,0 +1,40 @@
+package com.pelnotra.data;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import com.pelnotra.bean.ListAndSong;
+import com.pelnotra.bean.PlayList;
+import com.pelnotra.bean.Song;
+import com.pelnotra.bean.SongAndFavorite;
+import com.pelnotra.bean.SongAndHistory;
+import com.pelnotra.data.dao.ListAndSongDao;
+import com.pelnotra.data.dao.PlayListDao;
+import com.pelnotra.data.dao.SongAndFavoriteDao;
+import com.pelnotra.data.dao.SongAndFavoriteDao_Impl;
+import com.pelnotra.data.dao.SongAndHistoryDao;
+import com.pelnotra.data.dao.SongAndHistoryDao_Impl;
+import com.pelnotra.data.dao.SongDao;
+
+/**
+ * The library database. The favourite and history DAOs are the given implementations; Room
+ * generates the others.
+ */
+@Database(entities = {Song.class, PlayList.class, ListAndSong.class, SongAndFavorite.class, SongAndHistory.class},
+        version = 1, exportSchema = false)
+public abstract class AppDatabase extends RoomDatabase {
+
+    public abstract SongDao songDao();
+
+    public abstract PlayListDao playListDao();
+
+    public abstract ListAndSongDao listAndSongDao();
+
+    public SongAndFavoriteDao songAndFavoriteDao() {
+        return new SongAndFavoriteDao_Impl(this);
+    }
+
+    public SongAndHistoryDao songAndHistoryDao() {
+        return new SongAndHistoryDao_Impl(this);
+    }
+}

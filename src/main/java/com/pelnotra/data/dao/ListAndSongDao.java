@@ -1,0 +1,45 @@
+package com.pelnotra.data.dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.pelnotra.bean.ListAndSong;
+
+import java.util.List;
+
+/**
+ * DAO for the songs of user playlists.
+ */
+@Dao
+public interface ListAndSongDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertPlayList(ListAndSong listAndSong);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertPlayLists(List<ListAndSong> listAndSongs);
+
+    @Query("SELECT count(*) FROM list_and_song WHERE listName = :listName")
+    int loadPlayListCount(String listName);
+
+    @Query("SELECT * FROM list_and_song WHERE listName = :listName")
+    LiveData<List<ListAndSong>> loadPlayLists(String listName);
+
+    /**
+     * One link of the song, or null when it is in no list.
+     */
+    @Query("SELECT * FROM list_and_song WHERE songPath = :songPath LIMIT 1")
+    ListAndSong loadPlayList(String songPath);
+
+    @Query("DELETE FROM list_and_song WHERE songPath = :songPath")
+    void delete(String songPath);
+
+    @Query("DELETE FROM list_and_song WHERE songPath IN(:songPaths)")
+    void delete(List<String> songPaths);
+
+    @Query("DELETE FROM list_and_song WHERE listName = :listName AND songPath IN(:songPaths)")
+    void delete(String listName, List<String> songPaths);
+}

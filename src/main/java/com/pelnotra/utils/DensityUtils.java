@@ -1,0 +1,15 @@
+package com.pelnotra.utils;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class DensityUtils {
+
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * getDisplayMetrics(context).density + 0.5f);
+    }
+}
