@@ -41,6 +41,12 @@ import com.pelnotra.databinding.ItemPlayListBindingImpl;
 import com.pelnotra.databinding.ItemSkinListBindingImpl;
 import com.pelnotra.databinding.ItemSongListBindingImpl;
 import com.pelnotra.databinding.SongDetailsDialogBindingImpl;
+import com.pelnotra.databinding.ActivityEditListBindingImpl;
+import com.pelnotra.databinding.DialogSelectListBindingImpl;
+import com.pelnotra.databinding.ActivitySelectSongBindingImpl;
+import com.pelnotra.databinding.ActivitySearchLyricsBindingImpl;
+import com.pelnotra.databinding.ActivityYoutubeBindingImpl;
+import com.pelnotra.databinding.ActivityEqualizerAndVolumeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,11 +124,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SONGDETAILSDIALOG = 33;
 
+  private static final int LAYOUT_ACTIVITYEDITLIST = 34;
+
+  private static final int LAYOUT_DIALOGSELECTLIST = 35;
+
+  private static final int LAYOUT_ACTIVITYSELECTSONG = 36;
+
+  private static final int LAYOUT_ACTIVITYSEARCHLYRICS = 37;
+
+  private static final int LAYOUT_ACTIVITYYOUTUBE = 38;
+
+  private static final int LAYOUT_ACTIVITYEQUALIZERANDVOLUME = 39;
+
   /**
    * Sized for exactly 33 entries. SparseIntArray.get returns 0 for a missing key, so the local ids
    * start at 1 and 0 always means "not a layout of this module".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(33);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
 
   static {
     // Each value must equal the matching LAYOUT_ constant, because the switch in getDataBinder
@@ -160,6 +178,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_skin_list, 31);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_song_list, 32);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.song_details_dialog, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_list, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_list, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_song, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_lyrics, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_youtube, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_equalizer_and_volume, 39);
   }
 
   /**
@@ -391,6 +415,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for song_details_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEDITLIST: {
+          if("layout/activity_edit_list_0".equals(tag)) {
+            return new ActivityEditListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTLIST: {
+          if("layout/dialog_select_list_0".equals(tag)) {
+            return new DialogSelectListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTSONG: {
+          if("layout/activity_select_song_0".equals(tag)) {
+            return new ActivitySelectSongBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_song is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSEARCHLYRICS: {
+          if("layout/activity_search_lyrics_0".equals(tag)) {
+            return new ActivitySearchLyricsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_lyrics is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYYOUTUBE: {
+          if("layout/activity_youtube_0".equals(tag)) {
+            return new ActivityYoutubeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEQUALIZERANDVOLUME: {
+          if("layout/activity_equalizer_and_volume_0".equals(tag)) {
+            return new ActivityEqualizerAndVolumeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_equalizer_and_volume is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids this mapper does not know, which leaves them to other mappers.
@@ -469,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder accepts, or a tag found here would be rejected there.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
 
     static {
       sKeys.put("layout/activity_all_songs_0", R.layout.activity_all_songs);
@@ -505,6 +565,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_skin_list_0", R.layout.item_skin_list);
       sKeys.put("layout/item_song_list_0", R.layout.item_song_list);
       sKeys.put("layout/song_details_dialog_0", R.layout.song_details_dialog);
+      sKeys.put("layout/activity_edit_list_0", R.layout.activity_edit_list);
+      sKeys.put("layout/dialog_select_list_0", R.layout.dialog_select_list);
+      sKeys.put("layout/activity_select_song_0", R.layout.activity_select_song);
+      sKeys.put("layout/activity_search_lyrics_0", R.layout.activity_search_lyrics);
+      sKeys.put("layout/activity_youtube_0", R.layout.activity_youtube);
+      sKeys.put("layout/activity_equalizer_and_volume_0", R.layout.activity_equalizer_and_volume);
     }
   }
 }

@@ -15,6 +15,7 @@ public class ListAndSong {
     private String listName;
     @NonNull
     private String songPath;
+    private int sortIndex;
 
     public ListAndSong(@NonNull String listName, @NonNull String songPath) {
         this.listName = listName;
@@ -29,5 +30,13 @@ public class ListAndSong {
     @NonNull
     public String getSongPath() {
         return songPath;
+    }
+
+    public int getSortIndex() {
+        return sortIndex;
+    }
+
+    public void setSortIndex(int sortIndex) {
+        this.sortIndex = sortIndex;
     }
 }

@@ -25,6 +25,7 @@ public class Song implements Parcelable {
     private long duration;
     private long size;
     private long lastPlayDate;
+    private String lyricsPath;
     @Ignore
     private boolean checked;
 
@@ -155,6 +156,14 @@ public class Song implements Parcelable {
 
     public void setLastPlayDate(long lastPlayDate) {
         this.lastPlayDate = lastPlayDate;
+    }
+
+    public String getLyricsPath() {
+        return lyricsPath;
+    }
+
+    public void setLyricsPath(String lyricsPath) {
+        this.lyricsPath = lyricsPath;
     }
 
     public boolean isChecked() {

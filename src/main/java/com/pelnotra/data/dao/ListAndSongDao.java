@@ -28,6 +28,12 @@ public interface ListAndSongDao {
     @Query("SELECT * FROM list_and_song WHERE listName = :listName")
     LiveData<List<ListAndSong>> loadPlayLists(String listName);
 
+    @Query("SELECT * FROM list_and_song WHERE listName = :listName ORDER BY sortIndex")
+    List<ListAndSong> getSongsOfList(String listName);
+
+    @Query("UPDATE list_and_song SET sortIndex = :sortIndex WHERE listName = :listName AND songPath = :songPath")
+    void updateSortIndex(String listName, String songPath, int sortIndex);
+
     /**
      * One link of the song, or null when it is in no list.
      */

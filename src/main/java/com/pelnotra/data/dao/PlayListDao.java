@@ -35,6 +35,9 @@ public interface PlayListDao {
     @Query("UPDATE play_list SET numOfSongs = :numOfSongs WHERE name = :name")
     void updatePlayList(int numOfSongs, String name);
 
+    @Query("UPDATE play_list SET numOfSongs = :numOfSongs, albumPath = :albumPath WHERE name = :name")
+    void updateListCover(int numOfSongs, String albumPath, String name);
+
     @Delete
     void delete(PlayList playList);
 }

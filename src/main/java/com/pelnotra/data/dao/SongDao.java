@@ -56,6 +56,9 @@ public interface SongDao {
     @Query("UPDATE song SET lastPlayDate = :lastPlayDate WHERE path = :path")
     void updateSong(long lastPlayDate, String path);
 
+    @Query("UPDATE song SET lyricsPath = :lyricsPath WHERE path = :path")
+    void updateLyricsPath(String path, String lyricsPath);
+
     @Query("SELECT * FROM song Where folder=:folder")
     @Transaction
     List<Song> loadSongsByFolder(String folder);

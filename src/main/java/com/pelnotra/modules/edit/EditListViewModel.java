@@ -33,7 +33,7 @@ public class EditListViewModel extends BaseViewModel {
         for (Song song : songs) {
             songIds.add(song.getPath());
         }
-        database.listAndSongDao().deleteSongs(playListName, songIds);
+        database.listAndSongDao().delete(playListName, songIds);
         database.playListDao().updatePlayList(database.listAndSongDao().loadPlayListCount(playListName), playListName);
     }
 
