@@ -18,6 +18,8 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android
 mkdir -p "$out/classes"
 res_args=(-S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && res_args+=(-S "$base/stubs/res")
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=()
 for a in "$aars"/*.aar; do
   d=${a%.aar}
@@ -42,7 +44,7 @@ extra_arg=()
 if [ ${#extra[@]} -gt 0 ]; then extra_arg=(--extra-packages "$(IFS=:; echo "${extra[*]}")"); fi
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
-  "${res_args[@]}" \
+  "${res_args[@]}" "${assets[@]}" \
   -I "$framework" \
   -J "$gen" \
   -F "$out/resources.ap_" \
