@@ -1,0 +1,235 @@
+package com.pelnotra.modules.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnotra.R;
+import com.pelnotra.StartMain;
+import com.pelnotra.app.App;
+import com.pelnotra.bean.ListAndSong;
+import com.pelnotra.bean.PlayList;
+import com.pelnotra.common.player.PlaybackService;
+import com.pelnotra.modules.FirstActivity;
+import com.pelnotra.modules.allsong.AllSongsActivity;
+import com.pelnotra.modules.equalizer.EqualizerActivity;
+import com.pelnotra.modules.favorite.FavoriteActivity;
+import com.pelnotra.modules.folder.FolderActivity;
+import com.pelnotra.modules.history.PlayHistoryActivity;
+import com.pelnotra.modules.scan.ScanActivity;
+import com.pelnotra.modules.search.SearchActivity;
+import com.pelnotra.modules.setting.SettingActivity;
+import com.pelnotra.modules.skin.SkinActivity;
+import com.pelnotra.modules.timed.TimedActivity;
+import com.pelnotra.utils.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity main;
+    private PlayListAdapter adapter;
+
+    @Before
+    public void setUp() throws IOException {
+        StartMain.prepareDevice();
+    }
+
+    private void start() {
+        StartMain.grant();
+        main = StartMain.launch();
+        StartMain.await(() -> main.mPlayService != null, 3000);
+        adapter = (PlayListAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter();
+    }
+
+    private void settle() {
+        StartMain.await(() -> false, 150);
+    }
+
+    /** Types the name into the open playlist dialog and confirms it. */
+    private void enterName(String name) {
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("addPlayListDialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.et_name)).setText(name);
+        dialog.getDialog().findViewById(R.id.tv_ok).performClick();
+        settle();
+    }
+
+    private void createList(String name) {
+        main.findViewById(R.id.iv_play_list_add).performClick();
+        settle();
+        enterName(name);
+    }
+
+    /** Links the first songs of the library to the list, as the add-to-playlist screen does. */
+    private void addSongs(String list, int count) {
+        App.getAppExecutors().diskIO().execute(() -> {
+            for (int i = 0; i < count; i++) {
+                App.getDatabase().listAndSongDao().insertPlayList(new ListAndSong(list, StartMain.path(i)));
+            }
+        });
+        settle();
+    }
+
+    private void more(int sheetButton) {
+        RecyclerView recyclerView = main.findViewById(R.id.recyclerView);
+        recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        settle();
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("bottomMainPlayListDialog");
+        sheet.getDialog().findViewById(sheetButton).performClick();
+        settle();
+    }
+
+    @Test
+    public void deniedPermissionClosesTheApp() {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(first).getLastRequestedPermission();
+        first.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(first.isFinishing());
+        assertNull(shadowOf(first).getNextStartedActivity());
+    }
+
+    @Test
+    public void createsPlaylistsRefusingEmptyAndDuplicateNames() {
+        start();
+        main.findViewById(R.id.iv_play_list_add).performClick();
+        settle();
+        enterName("  ");
+        assertEquals(main.getString(R.string.input_no_null), ShadowToast.getTextOfLatestToast());
+        enterName("Rock");
+        assertEquals("Rock", adapter.getItem(0).getName());
+        createList("Rock");
+        assertEquals(main.getString(R.string.play_list_existed), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, adapter.getData().size());
+        assertEquals(main.getString(R.string.play_list) + "(1)",
+                ((android.widget.TextView) main.findViewById(R.id.tv_play_list)).getText().toString());
+    }
+
+    @Test
+    public void renamesKeepingSongsAndDeletes() {
+        start();
+        createList("Rock");
+        addSongs("Rock", 2);
+        more(R.id.iv_rename);
+        enterName("Jazz");
+        PlayList renamed = adapter.getItem(0);
+        assertEquals("Jazz", renamed.getName());
+        assertEquals(2, renamed.getSongs().size());
+
+        more(R.id.iv_delete_playlist);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, adapter.getData().size());
+    }
+
+    @Test
+    public void playsAWholePlaylist() {
+        start();
+        createList("Mix");
+        addSongs("Mix", 2);
+        more(R.id.iv_play_all);
+        PlaybackService service = main.mPlayService;
+        assertTrue(service.isPlaying());
+        assertEquals(2, service.getPlayList().getSongs().size());
+        assertEquals(StartMain.path(0), service.getPlayingSong().getPath());
+    }
+
+    @Test
+    public void randomPlayPlaysALibrarySong() {
+        start();
+        shadowOf(main).clickMenuItem(R.id.action_random);
+        settle();
+        String path = main.mPlayService.getPlayingSong().getPath();
+        assertTrue(path.equals(StartMain.path(0)) || path.equals(StartMain.path(1)) || path.equals(StartMain.path(2)));
+        assertTrue(main.mPlayService.isPlaying());
+    }
+
+    @Test
+    public void shakeSkipsOnlyWithTheSettingOn() {
+        start();
+        createList("Mix");
+        addSongs("Mix", 3);
+        more(R.id.iv_play_all);
+        String first = main.mPlayService.getPlayingSong().getPath();
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        SensorEventBuilder shake = SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[]{20, 0, 9.8f});
+        main.onSensorChanged(shake.build());
+        settle();
+        assertEquals(first, main.mPlayService.getPlayingSong().getPath());
+        PreferenceManager.setShakeState(true);
+        main.onSensorChanged(shake.build());
+        settle();
+        assertNotEquals(first, main.mPlayService.getPlayingSong().getPath());
+    }
+
+    @Test
+    public void tilesDrawerAndToolbarOpenTheirScreensPastTheAdStandIns() {
+        start();
+        int[] tiles = {R.id.view_all_songs, R.id.view_favorite, R.id.view_folders, R.id.view_recently_play};
+        Class<?>[] tileScreens = {AllSongsActivity.class, FavoriteActivity.class, FolderActivity.class, PlayHistoryActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            main.findViewById(tiles[i]).performClick();
+            assertEquals(tileScreens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        int[] items = {R.id.nav_scan, R.id.nav_equalizer, R.id.nav_skin, R.id.nav_sleep, R.id.nav_settings};
+        Class<?>[] itemScreens = {ScanActivity.class, EqualizerActivity.class, SkinActivity.class, TimedActivity.class, SettingActivity.class};
+        com.google.android.material.navigation.NavigationView nav = main.findViewById(R.id.nav_view);
+        for (int i = 0; i < items.length; i++) {
+            main.onNavigationItemSelected(nav.getMenu().findItem(items[i]));
+            assertEquals(itemScreens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The gift box and the rate dialog (due at first start) report "not shown": nothing opens.
+        main.findViewById(R.id.view_gift).performClick();
+        settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(PreferenceManager.isTimeShowRate());
+    }
+
+    @Test
+    public void exitStopsTheService() {
+        start();
+        createList("Mix");
+        addSongs("Mix", 1);
+        more(R.id.iv_play_all);
+        com.google.android.material.navigation.NavigationView nav = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_exit));
+        assertTrue(main.isFinishing());
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(main).getNextStartedService()) != null; ) {
+            started.add(i);
+        }
+        Intent stop = started.get(started.size() - 1);
+        assertEquals(PlaybackService.ACTION_STOP_SERVICE, stop.getAction());
+        StartMain.service.onStartCommand(stop, 0, 2);
+        assertTrue(!StartMain.service.isPlaying());
+        assertTrue(shadowOf(StartMain.service).isForegroundStopped());
+    }
+}
