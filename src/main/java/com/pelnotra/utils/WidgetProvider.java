@@ -72,6 +72,9 @@ public class WidgetProvider extends AppWidgetProvider {
         remoteViews.setTextViewText(R.id.text_view_name, song.getTitle());
         remoteViews.setTextViewText(R.id.text_view_artist, song.getArtist());
         remoteViews.setImageViewResource(R.id.image_view_play_toggle, isPlaying ? R.drawable.ic_toggle_pause : R.drawable.ic_toggle_play);
+        remoteViews.setOnClickPendingIntent(R.id.image_view_play_last, createPendingIntent(context, PlaybackService.ACTION_PLAY_LAST));
+        remoteViews.setOnClickPendingIntent(R.id.image_view_play_next, createPendingIntent(context, PlaybackService.ACTION_PLAY_NEXT));
+        remoteViews.setOnClickPendingIntent(R.id.image_view_play_toggle, createPendingIntent(context, PlaybackService.ACTION_PLAY_TOGGLE));
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName componentName = new ComponentName(context, WidgetProvider.class);
@@ -81,7 +84,7 @@ public class WidgetProvider extends AppWidgetProvider {
             Uri uri = MusicUtils.getMediaStoreAlbumCoverUri(song.getAlbumId());
             GlideApp.with(context)
                     .asBitmap()
-                    .load_6(uri)
+                    .load(uri)
                     .into(new AppWidgetTarget(context, R.id.image_view_album, remoteViews, componentName));
         } else {
             remoteViews.setImageViewResource(R.id.image_view_album, R.drawable.ic_play_list_default);
@@ -91,6 +94,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
     private PendingIntent createPendingIntent(Context context, String action) {
         Intent intent = new Intent(action);
+        intent.setPackage(context.getPackageName());
         // All buttons share request code 0. The differing actions are what keep the PendingIntents
         // distinct.
         return PendingIntent.getBroadcast(context, 0, intent, 0);

@@ -123,6 +123,7 @@ public class PlaybackService extends Service implements IPlayback, IPlayback.Cal
     private void broadcastPlayStatus(String action) {
         new Handler().postDelayed(() -> {
             Intent intent = new Intent(action);
+            intent.setPackage(getPackageName());
             intent.putExtra("isService", true);
             intent.putExtra("song", getPlayingSong());
             intent.putExtra("isPlaying", isPlaying());
@@ -327,6 +328,7 @@ public class PlaybackService extends Service implements IPlayback, IPlayback.Cal
     @Override
     public void onPlayStatusChanged(boolean isPlaying) {
         showNotification();
+        broadcastPlayStatus(isPlaying ? ACTION_PLAY_START : ACTION_PLAY_PAUSE);
         updateLockScreen(getPlayingSong());
     }
 
@@ -441,7 +443,7 @@ public class PlaybackService extends Service implements IPlayback, IPlayback.Cal
      * The UI level is multiplied by 100 into millibels. For example, 3 becomes 300.
      */
     public void setEqualizerBandLevel(int num, int i) {
-        if (equalizer != null && equalizer.getEnabled() && num <= bands.length) {
+        if (equalizer != null && equalizer.getEnabled() && num < bands.length) {
             equalizer.setBandLevel((short) num, (short) (i * 100));
         }
     }

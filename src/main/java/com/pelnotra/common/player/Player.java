@@ -30,8 +30,8 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
     private static volatile Player instance;
 
     /**
-     * Set by pause(). The play overloads, playLast and playNext clear it first, so play() loads a
-     * new source instead of resuming.
+     * Set by pause(). The play overloads, playLast, playNext and onCompletion clear it first, so
+     * play() loads a new source instead of resuming.
      */
     private boolean paused;
 
@@ -75,6 +75,9 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
     private void resetTimer() {
         timeUp = false;
         timeMode = true;
+        if (countDown != null) {
+            countDown.cancel();
+        }
         countDown = null;
     }
 
@@ -148,6 +151,7 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
             pause();
             resetTimer();
         } else {
+            paused = false;
             // Play mode 0 repeats the current song.
             if (playList.getPlayMode() == 0) {
                 song = playList.getCurrentSong();
@@ -368,6 +372,9 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
         if (time == 0) {
             resetTimer();
         } else {
+            if (countDown != null) {
+                countDown.cancel();
+            }
             countDown = new CountDown(time * 60);
             countDown.setTimeUpListener(this);
             countDown.start();
