@@ -648,6 +648,7 @@ public class PlaybackService extends Service implements IPlayback, IPlayback.Cal
      */
     private PendingIntent createActionIntent(String action) {
         Intent intent = new Intent(action);
+        intent.setPackage(getPackageName());
         return PendingIntent.getService(this, 0, intent, 0);
     }
 }

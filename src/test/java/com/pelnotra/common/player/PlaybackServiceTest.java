@@ -1,0 +1,243 @@
+package com.pelnotra.common.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.media.AudioManager;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pelnotra.R;
+import com.pelnotra.app.App;
+import com.pelnotra.bean.PlayList;
+import com.pelnotra.bean.Song;
+import com.pelnotra.utils.PreferenceManager;
+import com.pelnotra.utils.WidgetProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Plays through the real PlaybackService, bound as CommonActivity binds it; started commands are
+ * delivered to it as the system would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackServiceTest {
+
+    private static final int[] DURATIONS = {200_000, 300_000, 400_000};
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private ServiceController<PlaybackService> controller;
+    private PlaybackService service;
+    private final List<Song> songs = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        for (int i = 0; i < DURATIONS.length; i++) {
+            Song song = new Song();
+            song.setPath("/music/song" + i + ".mp3");
+            song.setTitle("Title " + i);
+            song.setDisplayName("song" + i + ".mp3");
+            song.setArtist("Artist " + i);
+            song.setDuration(DURATIONS[i]);
+            songs.add(song);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()),
+                    new ShadowMediaPlayer.MediaInfo(DURATIONS[i], 10));
+        }
+        controller = Robolectric.buildService(PlaybackService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PlaybackService.class), controller.get().onBind(null));
+        app.bindService(new Intent(app, PlaybackService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service = ((PlaybackService.LocalBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        idle(0);
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Intent command;
+        while ((command = shadowOf(app).getNextStartedService()) != null) {
+            controller.withIntent(command).startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    private void playList(int mode, int index) {
+        PlayList playList = new PlayList();
+        playList.setSongs(new ArrayList<>(songs));
+        playList.setPlayMode(mode);
+        assertTrue(service.play(playList, index));
+        idle(100);
+    }
+
+    private void assertPlaying(int index) {
+        assertTrue(service.isPlaying());
+        assertEquals(songs.get(index).getPath(), service.getPlayingSong().getPath());
+        assertEquals(DURATIONS[index], service.getDuration());
+    }
+
+    private void endSong(int index) {
+        idle(DURATIONS[index] - service.getProgress() + 100);
+    }
+
+    @Test
+    public void playsListNextLastAndSeeks() {
+        playList(PlayMode.LOOP, 0);
+        assertPlaying(0);
+        service.seekTo(50_000);
+        assertTrue(service.getProgress() >= 50_000);
+        service.playNext();
+        idle(100);
+        assertPlaying(1);
+        service.playLast();
+        idle(100);
+        assertPlaying(0);
+    }
+
+    @Test
+    public void endOfSongFollowsPlayMode() {
+        playList(PlayMode.SINGLE, 1);
+        endSong(1);
+        assertPlaying(1);
+
+        service.setPlayMode(PlayMode.LOOP);
+        service.playNext();
+        idle(100);
+        endSong(2);
+        assertPlaying(0);
+
+        service.setPlayMode(PlayMode.SHUFFLE);
+        endSong(0);
+        assertPlaying(Integer.parseInt(service.getPlayingSong().getTitle().substring(6)));
+    }
+
+    @Test
+    public void resumedSongMovesOnAtItsEnd() {
+        playList(PlayMode.LOOP, 0);
+        service.pause();
+        idle(1000);
+        service.play();
+        endSong(0);
+        assertPlaying(1);
+    }
+
+    @Test
+    public void timerStopsPlaybackAndCanBeCancelled() {
+        playList(PlayMode.LOOP, 0);
+        service.setTime(1);
+        idle(60_000);
+        assertFalse(service.isPlaying());
+
+        service.play();
+        service.setTime(1);
+        service.setTime(2);
+        idle(60_000);
+        assertTrue(service.isPlaying());
+        service.setTime(0);
+        idle(60_000);
+        assertTrue(service.isPlaying());
+    }
+
+    @Test
+    public void notificationButtonsActOnService() {
+        playList(PlayMode.LOOP, 0);
+        View view = shadowOf(service).getLastForegroundNotification().contentView
+                .apply(app, new FrameLayout(app));
+        view.findViewById(R.id.image_view_play_next).performClick();
+        idle(100);
+        assertPlaying(1);
+        view.findViewById(R.id.image_view_play_toggle).performClick();
+        idle(0);
+        assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void widgetShowsSongAndItsButtonsAct() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidgets(WidgetProvider.class, R.layout.appwidget, 1)[0];
+        playList(PlayMode.LOOP, 0);
+        idle(200);
+        TextView name = widgets.getViewFor(id).findViewById(R.id.text_view_name);
+        assertEquals("Title 0", name.getText().toString());
+
+        widgets.getViewFor(id).findViewById(R.id.image_view_play_next).performClick();
+        idle(300);
+        assertPlaying(1);
+        name = widgets.getViewFor(id).findViewById(R.id.text_view_name);
+        assertEquals("Title 1", name.getText().toString());
+    }
+
+    @Test
+    public void mediaButtonTogglesAndUnplugPauses() {
+        playList(PlayMode.LOOP, 0);
+        for (boolean playing : new boolean[]{false, true}) {
+            app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK)));
+            idle(100);
+            assertEquals(playing, service.isPlaying());
+        }
+        PreferenceManager.setHeadsetDownOpen(true);
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle(100);
+        assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void playedSongLandsInHistory() throws InterruptedException {
+        playList(PlayMode.LOOP, 2);
+        CountDownLatch written = new CountDownLatch(1);
+        App.getAppExecutors().diskIO().execute(written::countDown);
+        assertTrue(written.await(5, TimeUnit.SECONDS));
+        assertEquals(songs.get(2).getPath(),
+                App.getDatabase().songAndHistoryDao().loadHistoryByPlayDate().get(0).getSongPath());
+    }
+
+    @Test
+    public void exitCommandStopsPlayback() {
+        playList(PlayMode.LOOP, 0);
+        PlaybackService.startCommand(app, PlaybackService.ACTION_STOP_SERVICE);
+        idle(100);
+        assertFalse(service.isPlaying());
+        assertTrue(shadowOf(service).isForegroundStopped());
+    }
+}
