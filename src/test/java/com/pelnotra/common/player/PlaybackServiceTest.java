@@ -10,6 +10,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.media.AudioManager;
 import android.os.IBinder;
@@ -25,6 +26,7 @@ import com.pelnotra.R;
 import com.pelnotra.app.App;
 import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
+import com.pelnotra.receiver.NoisyAudioStreamReceiver;
 import com.pelnotra.utils.PreferenceManager;
 import com.pelnotra.utils.WidgetProvider;
 
@@ -208,7 +210,7 @@ public class PlaybackServiceTest {
     }
 
     @Test
-    public void mediaButtonTogglesAndUnplugPauses() {
+    public void mediaButtonToggles() {
         playList(PlayMode.LOOP, 0);
         for (boolean playing : new boolean[]{false, true}) {
             app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
@@ -216,8 +218,26 @@ public class PlaybackServiceTest {
             idle(100);
             assertEquals(playing, service.isPlaying());
         }
+    }
+
+    @Test
+    public void headsetFollowsItsSettingsAndSkipsStickyReplay() {
+        playList(PlayMode.LOOP, 0);
+        PreferenceManager.setHeadsetDownOpen(false);
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle(100);
+        assertTrue(service.isPlaying());
         PreferenceManager.setHeadsetDownOpen(true);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        idle(100);
+        assertFalse(service.isPlaying());
+
+        PreferenceManager.setHeadsetUpOpen(true);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        idle(100);
+        assertTrue(service.isPlaying());
+        service.pause();
+        app.registerReceiver(new NoisyAudioStreamReceiver(), new IntentFilter(Intent.ACTION_HEADSET_PLUG));
         idle(100);
         assertFalse(service.isPlaying());
     }
