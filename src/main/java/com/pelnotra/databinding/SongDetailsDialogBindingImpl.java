@@ -144,7 +144,7 @@ public class SongDetailsDialogBindingImpl extends SongDetailsDialogBinding {
 
 
             // A null song leaves the texts null and the numbers 0, so album art is set for id 0
-            // and both formatted fields show formatDuration(0).
+            // and the time and size fields show formatDuration(0) and readableFileSize(0).
             if (song != null) {
                 // read song.getAlbumId()
                 songGetAlbumIdLong = song.getAlbumId();
@@ -165,8 +165,8 @@ public class SongDetailsDialogBindingImpl extends SongDetailsDialogBinding {
 
             // read Utils.formatDuration(song.getDuration())
             songGetDurationUtilsFormatDurationSongGetDurationLong = com.pelnotra.utils.Utils.formatDuration(songGetDurationLong);
-            // read Utils.formatDuration(song.getSize())
-            songGetSizeUtilsFormatDurationSongGetSizeLong = com.pelnotra.utils.Utils.formatDuration(songGetSizeLong);
+            // read Utils.readableFileSize(song.getSize())
+            songGetSizeUtilsFormatDurationSongGetSizeLong = com.pelnotra.utils.Utils.readableFileSize(songGetSizeLong);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

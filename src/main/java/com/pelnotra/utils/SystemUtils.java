@@ -83,9 +83,9 @@ public class SystemUtils {
     public static final int RING_MUSIC = 3;
 
     /**
-     * Inserts a new MediaStore row for the file with the flag for ringType set, then passes
-     * ringType unchanged to setActualDefaultRingtoneUri. A ringType outside 0..3 leaves every flag
-     * false and the toast empty.
+     * Inserts a new MediaStore row for the file with the flag for ringType set, then passes the
+     * matching RingtoneManager type (RING_MUSIC means TYPE_ALL) to setActualDefaultRingtoneUri. A
+     * ringType outside 0..3 leaves every flag false, the type 0 and the toast empty.
      */
     public static void setRingtone(Context context, int ringType, File file) {
         boolean isRing = false;
@@ -93,17 +93,22 @@ public class SystemUtils {
         boolean isNotification = false;
         boolean isMusic = false;
         String toast = "";
+        int type = 0;
         if (ringType == RING_ALARM) {
             isAlarm = true;
+            type = RingtoneManager.TYPE_ALARM;
             toast = "设置闹钟铃声";
         } else if (ringType == RING_NOTIFICATION) {
             isNotification = true;
+            type = RingtoneManager.TYPE_NOTIFICATION;
             toast = "设置通知铃声成功";
         } else if (ringType == RING_RINGTONE) {
             isRing = true;
+            type = RingtoneManager.TYPE_RINGTONE;
             toast = "设置来电铃声成功";
         } else if (ringType == RING_MUSIC) {
             isMusic = true;
+            type = RingtoneManager.TYPE_ALL;
             toast = "设置全部铃声成功";
         }
 
@@ -122,7 +127,7 @@ public class SystemUtils {
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         Uri newUri = context.getContentResolver().insert(uri, values);
 
-        RingtoneManager.setActualDefaultRingtoneUri(context, ringType, newUri);
+        RingtoneManager.setActualDefaultRingtoneUri(context, type, newUri);
         ToastUtils.showToast(context, toast);
     }
 

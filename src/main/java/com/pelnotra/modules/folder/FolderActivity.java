@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelnotra.R;
+import com.pelnotra.bean.ListAndSong;
 import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
 import com.pelnotra.common.BaseActivity;
@@ -14,7 +15,9 @@ import com.pelnotra.modules.allsong.AllSongsViewModel;
 import com.pelnotra.modules.allsong.BottomPlayListDialog;
 import com.pelnotra.modules.listdetails.ListDetailsActivity;
 import com.pelnotra.modules.playlist.PlayListActivity;
+import com.pelnotra.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,6 +77,22 @@ public class FolderActivity extends BaseActivity<ActivityFolderBinding, AllSongs
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        String listName = data.getStringExtra(PlayListActivity.PLAY_LIST_NAME);
+        List<Song> songs = getSelectedSongs();
+        if (songs == null) return;
+        List<ListAndSong> listAndSongs = new ArrayList<>();
+        for (Song s : songs) {
+            listAndSongs.add(new ListAndSong(listName, s.getPath()));
+        }
+        mViewModel.insertPlayLists(listAndSongs);
+        mViewModel.updatePlayList(listName);
+        ToastUtils.showToast(this, getString(R.string.add_success));
+    }
+
+    @Override
     public void onAddPlaylist() {
         startActivityForResult(new Intent(this, PlayListActivity.class), 0);
     }
@@ -107,6 +126,7 @@ public class FolderActivity extends BaseActivity<ActivityFolderBinding, AllSongs
                     List<Song> songs = getSelectedSongs();
                     if (songs == null) return;
                     mViewModel.deleteSongs(songs);
+                    folderAdapter.remove(selectedPosition);
                     dialog1.dismiss();
                 })
                 .setNegativeButton(getString(R.string.cancel), (dialog12, which) -> dialog12.dismiss())

@@ -289,6 +289,7 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
                     removeSongs(songs);
 
                     mDatas.removeAll(songs);
+                    songAdapter.notifyDataSetChanged();
 
                     dialog.dismiss();
                 })

@@ -92,7 +92,9 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
                 PlayListActivity.actionStart(getContext(), song.getPath());
                 break;
             case R.id.iv_set_ringing:
-                setAsRingtone();
+                // While the settings screen asks for the grant the sheet stays open, so that the
+                // answer reaches onActivityResult.
+                if (setAsRingtone()) return;
                 break;
             default:
                 break;
@@ -115,6 +117,7 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
         if (requestCode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.System.canWrite(mActivity)) {
             SystemUtils.setRingtone(getContext(), 2, new File(song.getPath()));
         }
+        if (requestCode == 1) dismiss();
     }
 
     @Override
@@ -152,15 +155,17 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
         });
     }
 
-    private void setAsRingtone() {
+    private boolean setAsRingtone() {
         // From API 23, writing system settings needs a grant on the settings screen. Below that,
         // canWrite does not exist and the ringtone is set directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(mActivity)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
             intent.setData(Uri.parse("package:" + mActivity.getPackageName()));
             startActivityForResult(intent, 1);
+            return true;
         } else {
             SystemUtils.setRingtone(getContext(), 2, new File(song.getPath()));
         }
+        return false;
     }
 }
