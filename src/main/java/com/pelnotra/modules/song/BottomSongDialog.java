@@ -24,6 +24,7 @@ import com.pelnotra.utils.SystemUtils;
 import com.pelnotra.utils.Utils;
 
 import java.io.File;
+import java.util.Collections;
 
 /**
  * Bottom sheet of actions for one song, which is passed in through newInstance.
@@ -138,14 +139,15 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
         // default.
         App.getAppExecutors().diskIO().execute(() -> {
             String deleteSongPath = deleteSong.getPath();
-            // The list link must be read before listAndSongDao().delete removes it. The count is
-            // only decremented while above zero, so it never goes negative.
-            ListAndSong listAndSong = database.listAndSongDao().loadPlayList(deleteSongPath);
-            if (listAndSong != null) {
+            // Each list that holds the song loses one from its count as its link is removed. The
+            // count is only decremented while above zero, so it never goes negative.
+            ListAndSong listAndSong;
+            while ((listAndSong = database.listAndSongDao().loadPlayList(deleteSongPath)) != null) {
                 PlayList playList = database.playListDao().loadPlayList(listAndSong.getListName());
                 if (playList != null && playList.getNumOfSongs() > 0) {
                     database.playListDao().updatePlayList(playList.getNumOfSongs() - 1, listAndSong.getListName());
                 }
+                database.listAndSongDao().delete(listAndSong.getListName(), Collections.singletonList(deleteSongPath));
             }
             database.songDao().delete(deleteSong);
             database.songAndFavoriteDao().delete(deleteSongPath);
