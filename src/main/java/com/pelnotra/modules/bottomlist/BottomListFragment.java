@@ -36,6 +36,13 @@ public class BottomListFragment extends BaseBottomDialogFragment<FragmentBottomL
     }
 
     public void clickDelete(View view) {
+        if (bottomListAdapter == null) {
+            return;
+        }
+        // The adapter's list is the service's queue itself, so clearing it clears the queue.
+        bottomListAdapter.getData().clear();
+        bottomListAdapter.notifyDataSetChanged();
+        mViewDataBinding.tvPlayList.setText(getString(R.string.play_list) + "（0）");
     }
 
     @Override
@@ -110,6 +117,10 @@ public class BottomListFragment extends BaseBottomDialogFragment<FragmentBottomL
     }
 
     public void onSongUpdated() {
+        // No adapter until the sheet has been built with a bound service.
+        if (bottomListAdapter == null) {
+            return;
+        }
         PlayList playList = mActivity.mPlayService.getPlayList();
         if (playList == null) {
             return;

@@ -41,6 +41,8 @@ public class PlayHistoryViewModel extends BaseViewModel {
                 songPathList.add(song.getSongPath());
             }
             List<Song> songs = database.songDao().loadSongsByPath(songPathList);
+            // The IN query returns table order; put the songs back in play-date order.
+            songs.sort((a, b) -> songPathList.indexOf(a.getPath()) - songPathList.indexOf(b.getPath()));
             mObservableSongs.postValue(songs);
         });
     }
