@@ -213,6 +213,8 @@ public class SkinActivity extends CommonActivity<ActivitySkinBinding> {
                 // callback argument, not a resource id.
                 currentSkin.setDrawableId(i1);
                 currentSkin.setSkinType(SkinBean.TYPE_COLOR);
+                // The colour entry always sits at row 0.
+                skinAdapter.setSelectedPosition(0);
                 PreferenceManager.setSkinState(currentSkin);
                 SkinBgUtils.getInstance().initBgImage(currentSkin, mViewDataBinding.ivBg, blurEnabled);
             }
