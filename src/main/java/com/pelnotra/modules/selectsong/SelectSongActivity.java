@@ -156,7 +156,7 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
         if (checkState == ALL_SEL) {
             // Removing checkedSongs first keeps songs already chosen in this result from being
             // added twice.
-            selectedSongs.removeAll(checkedSongs);
+            removeByPath(checkedSongs);
             selectedSongs.addAll(allSongs);
             checkedSongs.clear();
             checkedSongs.addAll(allSongs);
@@ -164,9 +164,24 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
             checkedSongs.clear();
             // Only the visible songs are dropped. Songs chosen under other keywords stay in
             // selectedSongs.
-            selectedSongs.removeAll(allSongs);
+            removeByPath(allSongs);
         }
         mViewModel.postSongs(selectedSongs);
+    }
+
+    /**
+     * Drops the chosen songs with these songs' paths. Each search result holds new Song instances,
+     * so matching by object would miss songs chosen under an earlier search.
+     */
+    private void removeByPath(List songs) {
+        for (Object song : songs) {
+            for (int i = 0; i < selectedSongs.size(); i++) {
+                if (((Song) selectedSongs.get(i)).getPath().equals(((Song) song).getPath())) {
+                    selectedSongs.remove(i);
+                    i--;
+                }
+            }
+        }
     }
 
     /**
