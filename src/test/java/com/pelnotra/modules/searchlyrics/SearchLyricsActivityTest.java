@@ -1,0 +1,66 @@
+package com.pelnotra.modules.searchlyrics;
+
+import static com.pelnotra.modules.edit.EditListActivityTest.db;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.pelnotra.R;
+import com.pelnotra.StartMain;
+import com.pelnotra.app.App;
+import com.pelnotra.modules.edit.EditListActivityTest;
+import com.pelnotra.modules.playdetails.PlayDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+/** The lyrics search screen of another version, started by intent for one song. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchLyricsActivityTest {
+
+    @Test
+    public void savesCopiedTextAsTheSongsLrcForTheNowPlayingScreen() throws Exception {
+        EditListActivityTest.library();
+        String song = StartMain.path(1);
+        SearchLyricsActivity activity = Robolectric.buildActivity(SearchLyricsActivity.class, new Intent()
+                .putExtra("songPath", song).putExtra("title", "Harbour").putExtra("artist", "Nobody")).setup().get();
+        WebView webView = activity.findViewById(R.id.web_view);
+        assertEquals("https://www.google.com/search?q=lyrics+Harbour%20Nobody", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_actions).getVisibility());
+
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("lyrics", "[00:01.00]First line"));
+        StartMain.await(() -> false, 100);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_actions).getVisibility());
+        activity.findViewById(R.id.btn_confirm).performClick();
+        StartMain.await(activity::isFinishing, 3000);
+        assertEquals(1, shadowOf(activity).getResultCode());
+        File lrc = new File(song.replace(".wav", ".lrc"));
+        assertEquals("[00:01.00]First line", new String(Files.readAllBytes(lrc.toPath()), "UTF-8"));
+        assertEquals(android.net.Uri.fromFile(lrc).toString(), db(() -> App.getDatabase().songDao()
+                .loadSongsByPath(Collections.singletonList(song))).get(0).getLyricsPath());
+
+        // The now-playing screen reads the file beside the playing song.
+        StartMain.service.play(db(() -> App.getDatabase().songDao().loadSongsByPath(Collections.singletonList(song))).get(0));
+        PlayDetailsActivity details = Robolectric.buildActivity(PlayDetailsActivity.class).setup().get();
+        StartMain.await(() -> details.mPlayService != null, 3000);
+        View lrcView = details.findViewById(R.id.lrc_view);
+        java.lang.reflect.Field texts = lrcView.getClass().getDeclaredField("mTexts");
+        texts.setAccessible(true);
+        assertEquals(Collections.singletonList("First line"), (List<?>) texts.get(lrcView));
+    }
+}
