@@ -112,6 +112,7 @@ public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAn
             if (PreferenceManager.isEqualizerOpen() && mPlayService.getEqualizer() == null) {
                 mPlayService.initEqualizer();
             }
+            mPlayService.setEqEnabled(PreferenceManager.isEqualizerOpen());
             if (mPlayService.getBands() != null) {
                 mPlayService.setEqualizerBandLevel(PreferenceManager.getEqualizerState());
                 mPlayService.setBassBoost((short) ((PreferenceManager.getBassBoost() / 360f) * 1000));
