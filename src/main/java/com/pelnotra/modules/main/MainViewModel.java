@@ -52,11 +52,11 @@ public class MainViewModel extends BaseViewModel {
 
     public void insertSongsCall(boolean pureSetting){
         scannedCount = 0;
-        mSongNumber.set(0);
         // setValue must run on the main thread. The worker then uses postValue to report true once
         // both passes finish.
         mObservableEnd.setValue(false);
         App.getAppExecutors().diskIO().execute(() -> {
+            mSongNumber.set(0);
             SongDao songDao = database.songDao();
             // Two passes: MusicUtils.scanMusic first, then a walk of external storage. Each
             // non-empty result is inserted separately.
@@ -98,10 +98,9 @@ public class MainViewModel extends BaseViewModel {
         File[] listFiles = directory.listFiles();
         if(listFiles != null && listFiles.length != 0){
             for (File file : listFiles) {
-                if(".nomedia".equals(file.getName())){
-                    // A .nomedia entry ends this whole directory, including its later entries and
-                    // subfolders. Entries listed before it were already handled, and listFiles
-                    // gives no fixed order.
+                if(new File(directory, ".nomedia").exists()){
+                    // A .nomedia entry skips this whole directory, its subfolders included, before
+                    // any entry is handled, whatever order listFiles gives.
                     return;
                 }
                 if (file.isDirectory()) {
