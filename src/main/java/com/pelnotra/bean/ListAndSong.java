@@ -3,11 +3,12 @@ package com.pelnotra.bean;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
+import androidx.room.Index;
 
 /**
  * Links a song to a user playlist. The rows follow a renamed list and go with a deleted one.
  */
-@Entity(tableName = "list_and_song", primaryKeys = {"listName", "songPath"},
+@Entity(tableName = "list_and_song", primaryKeys = {"listName", "songPath"}, indices = @Index("songPath"),
         foreignKeys = @ForeignKey(entity = PlayList.class, parentColumns = "name", childColumns = "listName",
                 onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE))
 public class ListAndSong {

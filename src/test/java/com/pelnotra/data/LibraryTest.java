@@ -147,30 +147,56 @@ public class LibraryTest {
         assertEquals(kept, onDisk(() -> App.getDatabase().songDao().loadSongsByFolder("Music")).get(0).getPath());
     }
 
+    private static Song song(String path) {
+        Song song = new Song();
+        song.setPath(path);
+        return song;
+    }
+
+    /** The home screen's lists with their songs, once the LiveData has settled on them. */
+    private static String awaitLists(MainViewModel main, String expected) throws Exception {
+        String shown = null;
+        for (int i = 0; i < 100 && !expected.equals(shown); i++) {
+            onDisk(() -> null);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            StringBuilder text = new StringBuilder();
+            for (PlayList list : main.mObservablePlayLists.getValue() == null
+                    ? new ArrayList<PlayList>() : main.mObservablePlayLists.getValue()) {
+                text.append(list.getName()).append(' ');
+                for (Song song : list.getSongs()) {
+                    text.append(song.getPath()).append(' ');
+                }
+            }
+            shown = text.toString().trim();
+        }
+        return shown;
+    }
+
     @Test
-    public void playlistLinksFollowRenameDeleteAndListOnlyRemoval() throws Exception {
+    public void playlistsKeepTheirSongsThroughRenameRemovalAndDelete() throws Exception {
         AppDatabase db = App.getDatabase();
         MainViewModel main = new MainViewModel();
+        main.loadPlayLists();
+        main.mObservablePlayLists.observeForever(lists -> { });
         main.insertPlayList("Rock");
         main.insertPlayList("Jazz");
         onDisk(() -> {
+            db.songDao().insertSongs(Arrays.asList(song("/a.mp3"), song("/b.mp3")));
             db.listAndSongDao().insertPlayList(new ListAndSong("Rock", "/a.mp3"));
             db.listAndSongDao().insertPlayLists(Arrays.asList(new ListAndSong("Jazz", "/a.mp3"),
                     new ListAndSong("Jazz", "/b.mp3"), new ListAndSong("Jazz", "/b.mp3")));
             return null;
         });
+        assertEquals("Rock /a.mp3 Jazz /a.mp3 /b.mp3", awaitLists(main, "Rock /a.mp3 Jazz /a.mp3 /b.mp3"));
         main.updatePlayList("Rock", "Pop");
-        Song a = new Song();
-        a.setPath("/a.mp3");
-        new ListDetailsViewModel().deleteSongs(false, "Jazz", 1, Collections.singletonList(a));
-
-        assertEquals(0, (int) onDisk(() -> db.listAndSongDao().loadPlayListCount("Rock")));
-        assertEquals("Pop", onDisk(() -> db.listAndSongDao().loadPlayList("/a.mp3")).getListName());
-        assertEquals(1, (int) onDisk(() -> db.listAndSongDao().loadPlayListCount("Jazz")));
+        new ListDetailsViewModel().deleteSongs(false, "Jazz", 1, Collections.singletonList(song("/a.mp3")));
+        assertEquals("Pop /a.mp3 Jazz /b.mp3", awaitLists(main, "Pop /a.mp3 Jazz /b.mp3"));
         assertEquals(1, onDisk(() -> db.playListDao().loadPlayList("Jazz")).getNumOfSongs());
 
         main.deletePlayList(onDisk(() -> db.playListDao().loadPlayList("Pop")));
         assertNull(onDisk(() -> db.listAndSongDao().loadPlayList("/a.mp3")));
+        assertEquals("Jazz /b.mp3", awaitLists(main, "Jazz /b.mp3"));
     }
 
     @Test

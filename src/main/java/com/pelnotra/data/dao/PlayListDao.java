@@ -1,40 +1,72 @@
 package com.pelnotra.data.dao;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.Junction;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Relation;
+import androidx.room.Transaction;
 
+import com.pelnotra.bean.ListAndSong;
 import com.pelnotra.bean.PlayList;
+import com.pelnotra.bean.Song;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * DAO for user playlists. A rename or delete carries over to the list's song links.
  */
 @Dao
-public interface PlayListDao {
+public abstract class PlayListDao {
 
+    /**
+     * A playlist row read with the songs linked to it.
+     */
+    public static class WithSongs extends PlayList {
+        @Relation(parentColumn = "name", entityColumn = "path",
+                associateBy = @Junction(value = ListAndSong.class, parentColumn = "listName", entityColumn = "songPath"))
+        private List<Song> linkedSongs;
+
+        public List<Song> getLinkedSongs() {
+            return getSongs();
+        }
+
+        public void setLinkedSongs(List<Song> linkedSongs) {
+            setSongs(linkedSongs);
+        }
+    }
+
+    @Transaction
     @Query("SELECT * FROM play_list")
-    LiveData<List<PlayList>> loadPlayLists();
+    abstract LiveData<List<WithSongs>> loadPlayListsWithSongs();
+
+    /**
+     * Every list with its songs, read again when a list, a link or a song changes.
+     */
+    public LiveData<List<PlayList>> loadPlayLists() {
+        return Transformations.map(loadPlayListsWithSongs(), ArrayList::new);
+    }
 
     @Query("SELECT * FROM play_list WHERE name = :name")
-    PlayList loadPlayList(String name);
+    public abstract PlayList loadPlayList(String name);
 
     /**
      * An existing list of the same name is kept, with its links.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    void insertPlayList(PlayList playList);
+    public abstract void insertPlayList(PlayList playList);
 
     @Query("UPDATE play_list SET name = :newName WHERE name = :oldName")
-    void updatePlayList(String oldName, String newName);
+    public abstract void updatePlayList(String oldName, String newName);
 
     @Query("UPDATE play_list SET numOfSongs = :numOfSongs WHERE name = :name")
-    void updatePlayList(int numOfSongs, String name);
+    public abstract void updatePlayList(int numOfSongs, String name);
 
     @Delete
-    void delete(PlayList playList);
+    public abstract void delete(PlayList playList);
 }
