@@ -235,15 +235,9 @@ public class LibraryTest {
         PlayList list = new PlayList();
         assertEquals(0, list.getPlayMode());
         list.setPlayMode(1);
-        for (String path : new String[]{"/a", "/b", "/c"}) {
-            Song song = new Song();
-            song.setPath(path);
-            list.addSong(song);
-        }
-        Song next = new Song();
-        next.setPath("/next");
+        list.addSong(Arrays.asList(song("/a"), song("/b"), song("/c")));
         list.setPlayingIndex(2);
-        list.addNextSong(next);
+        list.addNextSong(song("/next"));
         assertEquals(4, list.getNumOfSongs());
         assertEquals("/next", list.next().getPath());
         assertEquals("/a", list.next().getPath());
