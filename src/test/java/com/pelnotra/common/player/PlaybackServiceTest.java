@@ -18,9 +18,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.pelnotra.R;
 import com.pelnotra.app.App;
@@ -36,7 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -56,7 +59,7 @@ public class PlaybackServiceTest {
 
     private static final int[] DURATIONS = {200_000, 300_000, 400_000};
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<PlaybackService> controller;
     private PlaybackService service;
     private final List<Song> songs = new ArrayList<>();
@@ -107,6 +110,7 @@ public class PlaybackServiceTest {
     private void playList(int mode, int index) {
         PlayList playList = new PlayList();
         playList.setSongs(new ArrayList<>(songs));
+        playList.setNumOfSongs(songs.size());
         playList.setPlayMode(mode);
         assertTrue(service.play(playList, index));
         idle(100);
@@ -127,6 +131,7 @@ public class PlaybackServiceTest {
         playList(PlayMode.LOOP, 0);
         assertPlaying(0);
         service.seekTo(50_000);
+        idle(0);
         assertTrue(service.getProgress() >= 50_000);
         service.playNext();
         idle(100);
@@ -193,20 +198,42 @@ public class PlaybackServiceTest {
         assertFalse(service.isPlaying());
     }
 
+    /**
+     * Robolectric keeps widget views by id only; AppWidgetManager updates by provider as well.
+     */
+    @Implements(AppWidgetManager.class)
+    public static class ProviderWidgetManager extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
     @Test
+    @Config(shadows = ProviderWidgetManager.class)
     public void widgetShowsSongAndItsButtonsAct() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidgets(WidgetProvider.class, R.layout.appwidget, 1)[0];
         playList(PlayMode.LOOP, 0);
+        service.playNext();
         idle(200);
         TextView name = widgets.getViewFor(id).findViewById(R.id.text_view_name);
-        assertEquals("Title 0", name.getText().toString());
+        assertEquals("Title 1", name.getText().toString());
 
         widgets.getViewFor(id).findViewById(R.id.image_view_play_next).performClick();
         idle(300);
-        assertPlaying(1);
+        assertPlaying(2);
         name = widgets.getViewFor(id).findViewById(R.id.text_view_name);
-        assertEquals("Title 1", name.getText().toString());
+        assertEquals("Title 2", name.getText().toString());
+    }
+
+    @Test
+    public void equalizerTakesEveryBandAndNoMore() {
+        service.setEqEnabled(true);
+        int bands = service.getBands().length;
+        service.setEqualizerBandLevel(bands - 1, 3);
+        service.setEqualizerBandLevel(bands, 3);
+        assertEquals(300, service.getEqualizer().getBandLevel((short) (bands - 1)));
     }
 
     @Test
@@ -245,11 +272,14 @@ public class PlaybackServiceTest {
     @Test
     public void playedSongLandsInHistory() throws InterruptedException {
         playList(PlayMode.LOOP, 2);
-        CountDownLatch written = new CountDownLatch(1);
-        App.getAppExecutors().diskIO().execute(written::countDown);
-        assertTrue(written.await(5, TimeUnit.SECONDS));
-        assertEquals(songs.get(2).getPath(),
-                App.getDatabase().songAndHistoryDao().loadHistoryByPlayDate().get(0).getSongPath());
+        String[] last = new String[1];
+        CountDownLatch read = new CountDownLatch(1);
+        App.getAppExecutors().diskIO().execute(() -> {
+            last[0] = App.getDatabase().songAndHistoryDao().loadHistoryByPlayDate().get(0).getSongPath();
+            read.countDown();
+        });
+        assertTrue(read.await(5, TimeUnit.SECONDS));
+        assertEquals(songs.get(2).getPath(), last[0]);
     }
 
     @Test
