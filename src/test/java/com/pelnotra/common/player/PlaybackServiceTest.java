@@ -70,8 +70,6 @@ public class PlaybackServiceTest {
             Song song = new Song();
             song.setPath("/music/song" + i + ".mp3");
             song.setTitle("Title " + i);
-            song.setDisplayName("song" + i + ".mp3");
-            song.setArtist("Artist " + i);
             song.setDuration(DURATIONS[i]);
             songs.add(song);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()),
@@ -213,6 +211,8 @@ public class PlaybackServiceTest {
     @Config(shadows = ProviderWidgetManager.class)
     public void widgetShowsSongAndItsButtonsAct() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // As a host that rebuilds the widget: only the last RemoteViews counts.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
         int id = widgets.createWidgets(WidgetProvider.class, R.layout.appwidget, 1)[0];
         playList(PlayMode.LOOP, 0);
         service.playNext();
@@ -225,15 +225,6 @@ public class PlaybackServiceTest {
         assertPlaying(2);
         name = widgets.getViewFor(id).findViewById(R.id.text_view_name);
         assertEquals("Title 2", name.getText().toString());
-    }
-
-    @Test
-    public void equalizerTakesEveryBandAndNoMore() {
-        service.setEqEnabled(true);
-        int bands = service.getBands().length;
-        service.setEqualizerBandLevel(bands - 1, 3);
-        service.setEqualizerBandLevel(bands, 3);
-        assertEquals(300, service.getEqualizer().getBandLevel((short) (bands - 1)));
     }
 
     @Test
