@@ -14,8 +14,6 @@ import java.util.Set;
  */
 public abstract class Filter {
 
-    public static final int K = 1024;
-
     protected abstract Set<MimeType> constraintTypes();
 
     public abstract IncapableCause filter(Context context, Item item);

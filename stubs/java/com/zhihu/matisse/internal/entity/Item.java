@@ -32,17 +32,15 @@ public class Item {
             return new Item(uri, mimeType, path == null ? 0 : new File(path).length());
         }
         long size = 0;
+        String mimeType = null;
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.SIZE}, null, null, null)) {
+            mimeType = context.getContentResolver().getType(uri);
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
                 size = cursor.getLong(0);
             }
         } catch (RuntimeException ignored) {
-            // A provider that can't answer leaves the size unknown.
+            // A provider that can't answer leaves the type and size unknown.
         }
-        return new Item(uri, context.getContentResolver().getType(uri), size);
-    }
-
-    public boolean isGif() {
-        return "image/gif".equals(mimeType);
+        return new Item(uri, mimeType, size);
     }
 }
