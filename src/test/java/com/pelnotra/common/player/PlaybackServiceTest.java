@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelnotra.R;
 import com.pelnotra.app.App;
@@ -56,7 +56,7 @@ public class PlaybackServiceTest {
 
     private static final int[] DURATIONS = {200_000, 300_000, 400_000};
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<PlaybackService> controller;
     private PlaybackService service;
     private final List<Song> songs = new ArrayList<>();
