@@ -1,6 +1,7 @@
 package com.pelnotra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.pelnotra.app.App;
+import com.pelnotra.bean.Song;
 import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.FirstActivity;
 import com.pelnotra.modules.main.MainActivity;
@@ -33,6 +35,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -85,6 +89,11 @@ public class StartMain {
         return main;
     }
 
+    public static int songCount(MainActivity main) {
+        List<Song> songs = main.getViewModel().mObservableSongs.getValue();
+        return songs == null ? 0 : songs.size();
+    }
+
     /** Lets the disk executor, Room's queries and the main looper run until the condition holds. */
     public static boolean await(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -97,7 +106,7 @@ public class StartMain {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }
@@ -131,8 +140,8 @@ public class StartMain {
         prepareDevice();
         grant();
         MainActivity main = launch();
-        await(() -> main.mPlayService != null && ((androidx.recyclerview.widget.RecyclerView)
-                main.findViewById(R.id.recyclerView)).getAdapter() != null, 3000);
+        // The scan found the three songs and the service is bound.
+        assertTrue(await(() -> main.mPlayService != null && songCount(main) == SONGS.length, 5000));
         View decor = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

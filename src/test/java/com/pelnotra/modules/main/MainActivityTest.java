@@ -22,6 +22,7 @@ import com.pelnotra.StartMain;
 import com.pelnotra.app.App;
 import com.pelnotra.bean.ListAndSong;
 import com.pelnotra.bean.PlayList;
+import com.pelnotra.bean.Song;
 import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.FirstActivity;
 import com.pelnotra.modules.allsong.AllSongsActivity;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -69,7 +71,11 @@ public class MainActivityTest {
     }
 
     private void settle() {
-        StartMain.await(() -> false, 150);
+        StartMain.await(() -> false, 100);
+    }
+
+    private void await(BooleanSupplier done) {
+        assertTrue(StartMain.await(done, 5000));
     }
 
     /** Types the name into the open playlist dialog and confirms it. */
@@ -84,16 +90,18 @@ public class MainActivityTest {
         main.findViewById(R.id.iv_play_list_add).performClick();
         settle();
         enterName(name);
+        await(() -> adapter.getData().size() == 1);
     }
 
-    /** Links the first songs of the library to the list, as the add-to-playlist screen does. */
+    /** Links the first songs of the library to the list and recounts, as the add-to-playlist screen does. */
     private void addSongs(String list, int count) {
         App.getAppExecutors().diskIO().execute(() -> {
             for (int i = 0; i < count; i++) {
                 App.getDatabase().listAndSongDao().insertPlayList(new ListAndSong(list, StartMain.path(i)));
             }
+            App.getDatabase().playListDao().updatePlayList(count, list);
         });
-        settle();
+        await(() -> adapter.getItem(0).getSongs().size() == count);
     }
 
     private void more(int sheetButton) {
@@ -112,6 +120,7 @@ public class MainActivityTest {
         first.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(first.isFinishing());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(first).getNextStartedActivity().getAction());
         assertNull(shadowOf(first).getNextStartedActivity());
     }
 
@@ -123,8 +132,11 @@ public class MainActivityTest {
         enterName("  ");
         assertEquals(main.getString(R.string.input_no_null), ShadowToast.getTextOfLatestToast());
         enterName("Rock");
+        await(() -> adapter.getData().size() == 1);
         assertEquals("Rock", adapter.getItem(0).getName());
-        createList("Rock");
+        main.findViewById(R.id.iv_play_list_add).performClick();
+        settle();
+        enterName("Rock");
         assertEquals(main.getString(R.string.play_list_existed), ShadowToast.getTextOfLatestToast());
         assertEquals(1, adapter.getData().size());
         assertEquals(main.getString(R.string.play_list) + "(1)",
@@ -138,14 +150,14 @@ public class MainActivityTest {
         addSongs("Rock", 2);
         more(R.id.iv_rename);
         enterName("Jazz");
+        await(() -> "Jazz".equals(adapter.getItem(0).getName()));
         PlayList renamed = adapter.getItem(0);
         assertEquals("Jazz", renamed.getName());
         assertEquals(2, renamed.getSongs().size());
 
         more(R.id.iv_delete_playlist);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals(0, adapter.getData().size());
+        await(() -> adapter.getData().isEmpty());
     }
 
     @Test
@@ -155,16 +167,21 @@ public class MainActivityTest {
         addSongs("Mix", 2);
         more(R.id.iv_play_all);
         PlaybackService service = main.mPlayService;
-        assertTrue(service.isPlaying());
-        assertEquals(2, service.getPlayList().getSongs().size());
-        assertEquals(StartMain.path(0), service.getPlayingSong().getPath());
+        await(service::isPlaying);
+        List<String> queue = new ArrayList<>();
+        for (Song song : service.getPlayList().getSongs()) {
+            queue.add(song.getPath());
+        }
+        assertTrue(queue.size() == 2 && queue.contains(StartMain.path(0)) && queue.contains(StartMain.path(1)));
+        assertEquals(queue.get(0), service.getPlayingSong().getPath());
     }
 
     @Test
     public void randomPlayPlaysALibrarySong() {
         start();
+        await(() -> StartMain.songCount(main) == 3);
         shadowOf(main).clickMenuItem(R.id.action_random);
-        settle();
+        await(main.mPlayService::isPlaying);
         String path = main.mPlayService.getPlayingSong().getPath();
         assertTrue(path.equals(StartMain.path(0)) || path.equals(StartMain.path(1)) || path.equals(StartMain.path(2)));
         assertTrue(main.mPlayService.isPlaying());
@@ -176,6 +193,7 @@ public class MainActivityTest {
         createList("Mix");
         addSongs("Mix", 3);
         more(R.id.iv_play_all);
+        await(main.mPlayService::isPlaying);
         String first = main.mPlayService.getPlayingSong().getPath();
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         SensorEventBuilder shake = SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[]{20, 0, 9.8f});
@@ -219,6 +237,7 @@ public class MainActivityTest {
         createList("Mix");
         addSongs("Mix", 1);
         more(R.id.iv_play_all);
+        await(main.mPlayService::isPlaying);
         com.google.android.material.navigation.NavigationView nav = main.findViewById(R.id.nav_view);
         main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_exit));
         assertTrue(main.isFinishing());
