@@ -16,6 +16,7 @@ public class ListAndSong {
     private String listName;
     @NonNull
     private String songPath;
+    private int sortIndex;
 
     public ListAndSong(@NonNull String listName, @NonNull String songPath) {
         this.listName = listName;
@@ -30,5 +31,13 @@ public class ListAndSong {
     @NonNull
     public String getSongPath() {
         return songPath;
+    }
+
+    public int getSortIndex() {
+        return sortIndex;
+    }
+
+    public void setSortIndex(int sortIndex) {
+        this.sortIndex = sortIndex;
     }
 }

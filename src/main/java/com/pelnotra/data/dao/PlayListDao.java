@@ -67,6 +67,9 @@ public abstract class PlayListDao {
     @Query("UPDATE play_list SET numOfSongs = :numOfSongs WHERE name = :name")
     public abstract void updatePlayList(int numOfSongs, String name);
 
+    @Query("UPDATE play_list SET numOfSongs = :numOfSongs, albumPath = :albumPath WHERE name = :name")
+    void updateListCover(int numOfSongs, String albumPath, String name);
+
     @Delete
     public abstract void delete(PlayList playList);
 }

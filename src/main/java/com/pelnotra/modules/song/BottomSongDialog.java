@@ -24,6 +24,7 @@ import com.pelnotra.utils.SystemUtils;
 import com.pelnotra.utils.Utils;
 
 import java.io.File;
+import java.util.Collections;
 
 /**
  * Bottom sheet of actions for one song, which is passed in through newInstance.
@@ -92,7 +93,9 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
                 PlayListActivity.actionStart(getContext(), song.getPath());
                 break;
             case R.id.iv_set_ringing:
-                setAsRingtone();
+                // While the settings screen asks for the grant the sheet stays open, so that the
+                // answer reaches onActivityResult.
+                if (setAsRingtone()) return;
                 break;
             default:
                 break;
@@ -115,6 +118,7 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
         if (requestCode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.System.canWrite(mActivity)) {
             SystemUtils.setRingtone(getContext(), 2, new File(song.getPath()));
         }
+        if (requestCode == 1) dismiss();
     }
 
     @Override
@@ -135,14 +139,15 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
         // default.
         App.getAppExecutors().diskIO().execute(() -> {
             String deleteSongPath = deleteSong.getPath();
-            // The list link must be read before listAndSongDao().delete removes it. The count is
-            // only decremented while above zero, so it never goes negative.
-            ListAndSong listAndSong = database.listAndSongDao().loadPlayList(deleteSongPath);
-            if (listAndSong != null) {
+            // Each list that holds the song loses one from its count as its link is removed. The
+            // count is only decremented while above zero, so it never goes negative.
+            ListAndSong listAndSong;
+            while ((listAndSong = database.listAndSongDao().loadPlayList(deleteSongPath)) != null) {
                 PlayList playList = database.playListDao().loadPlayList(listAndSong.getListName());
                 if (playList != null && playList.getNumOfSongs() > 0) {
                     database.playListDao().updatePlayList(playList.getNumOfSongs() - 1, listAndSong.getListName());
                 }
+                database.listAndSongDao().delete(listAndSong.getListName(), Collections.singletonList(deleteSongPath));
             }
             database.songDao().delete(deleteSong);
             database.songAndFavoriteDao().delete(deleteSongPath);
@@ -152,15 +157,17 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
         });
     }
 
-    private void setAsRingtone() {
+    private boolean setAsRingtone() {
         // From API 23, writing system settings needs a grant on the settings screen. Below that,
         // canWrite does not exist and the ringtone is set directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(mActivity)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
             intent.setData(Uri.parse("package:" + mActivity.getPackageName()));
             startActivityForResult(intent, 1);
+            return true;
         } else {
             SystemUtils.setRingtone(getContext(), 2, new File(song.getPath()));
         }
+        return false;
     }
 }
