@@ -68,7 +68,7 @@ public abstract class PlayListDao {
     public abstract void updatePlayList(int numOfSongs, String name);
 
     @Query("UPDATE play_list SET numOfSongs = :numOfSongs, albumPath = :albumPath WHERE name = :name")
-    void updateListCover(int numOfSongs, String albumPath, String name);
+    public abstract void updateListCover(int numOfSongs, String albumPath, String name);
 
     @Delete
     public abstract void delete(PlayList playList);

@@ -105,7 +105,4 @@ public interface SongDao {
     @Delete()
     void delete(List<Song> songList);
 
-    @Query("SELECT song.* FROM song INNER JOIN list_and_song ON song.path = list_and_song.songPath WHERE list_and_song.listName = :listName")
-    List<Song> loadSongsByList(String listName);
-
 }

@@ -41,13 +41,8 @@ public class MainViewModel extends BaseViewModel {
 
     public void loadPlayLists(){
         LiveData<List<PlayList>> liveData = database.playListDao().loadPlayLists();
-        // Forwards every emission of the DAO LiveData with postValue, each row with its songs.
-        mObservablePlayLists.addSource(liveData,playLists -> App.getAppExecutors().diskIO().execute(() -> {
-            for (PlayList playList : playLists) {
-                playList.setSongs(database.songDao().loadSongsByList(playList.getName()));
-            }
-            mObservablePlayLists.postValue(playLists);
-        }));
+        // Forwards every emission of the DAO LiveData with postValue.
+        mObservablePlayLists.addSource(liveData,playLists -> mObservablePlayLists.postValue(playLists));
     }
 
     public void loadSongs(){
