@@ -55,6 +55,7 @@ public class StartMain {
 
     /** The host's part: songs on storage, the real service for binds, media info for the player. */
     public static void prepareDevice() throws IOException {
+        resetPlayer();
         Application app = RuntimeEnvironment.getApplication();
         new File(Environment.getExternalStorageDirectory(), "Music").mkdirs();
         for (int i = 0; i < SONGS.length; i++) {
@@ -66,6 +67,17 @@ public class StartMain {
         service = Robolectric.buildService(PlaybackService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlaybackService.class), service.onBind(new Intent()));
+    }
+
+    /** Player is a process-wide singleton: a new test is a new process, so it gets a new Player. */
+    public static void resetPlayer() {
+        try {
+            java.lang.reflect.Field instance = com.pelnotra.common.player.Player.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static String path(int i) {

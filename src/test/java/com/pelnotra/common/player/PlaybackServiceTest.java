@@ -66,6 +66,7 @@ public class PlaybackServiceTest {
 
     @Before
     public void setUp() {
+        com.pelnotra.StartMain.resetPlayer();
         for (int i = 0; i < DURATIONS.length; i++) {
             Song song = new Song();
             song.setPath("/music/song" + i + ".mp3");
