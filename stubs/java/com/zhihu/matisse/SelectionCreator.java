@@ -100,7 +100,7 @@ public final class SelectionCreator {
         mCaptureFile = null;
         if (mCapture && mCaptureStrategy != null) {
             File dir = mCaptureStrategy.isPublic
-                    ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                    ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
                     : mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
             try {
