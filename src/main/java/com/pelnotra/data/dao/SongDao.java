@@ -56,6 +56,9 @@ public interface SongDao {
     @Query("UPDATE song SET lastPlayDate = :lastPlayDate WHERE path = :path")
     void updateSong(long lastPlayDate, String path);
 
+    @Query("UPDATE song SET lyricsPath = :lyricsPath WHERE path = :path")
+    void updateLyricsPath(String path, String lyricsPath);
+
     @Query("SELECT * FROM song Where folder=:folder")
     @Transaction
     List<Song> loadSongsByFolder(String folder);
@@ -101,5 +104,8 @@ public interface SongDao {
 
     @Delete()
     void delete(List<Song> songList);
+
+    @Query("SELECT song.* FROM song INNER JOIN list_and_song ON song.path = list_and_song.songPath WHERE list_and_song.listName = :listName")
+    List<Song> loadSongsByList(String listName);
 
 }

@@ -41,8 +41,13 @@ public class MainViewModel extends BaseViewModel {
 
     public void loadPlayLists(){
         LiveData<List<PlayList>> liveData = database.playListDao().loadPlayLists();
-        // Forwards every emission of the DAO LiveData with postValue.
-        mObservablePlayLists.addSource(liveData,playLists -> mObservablePlayLists.postValue(playLists));
+        // Forwards every emission of the DAO LiveData with postValue, each row with its songs.
+        mObservablePlayLists.addSource(liveData,playLists -> App.getAppExecutors().diskIO().execute(() -> {
+            for (PlayList playList : playLists) {
+                playList.setSongs(database.songDao().loadSongsByList(playList.getName()));
+            }
+            mObservablePlayLists.postValue(playLists);
+        }));
     }
 
     public void loadSongs(){
@@ -56,6 +61,7 @@ public class MainViewModel extends BaseViewModel {
         // both passes finish.
         mObservableEnd.setValue(false);
         App.getAppExecutors().diskIO().execute(() -> {
+            mSongNumber.set(0);
             SongDao songDao = database.songDao();
             // Two passes: MusicUtils.scanMusic first, then a walk of external storage. Each
             // non-empty result is inserted separately.
@@ -97,10 +103,9 @@ public class MainViewModel extends BaseViewModel {
         File[] listFiles = directory.listFiles();
         if(listFiles != null && listFiles.length != 0){
             for (File file : listFiles) {
-                if(".nomedia".equals(file.getName())){
-                    // A .nomedia entry ends this whole directory, including its later entries and
-                    // subfolders. Entries listed before it were already handled, and listFiles
-                    // gives no fixed order.
+                if(new File(directory, ".nomedia").exists()){
+                    // A .nomedia entry skips this whole directory, its subfolders included, before
+                    // any entry is handled, whatever order listFiles gives.
                     return;
                 }
                 if (file.isDirectory()) {
@@ -116,7 +121,7 @@ public class MainViewModel extends BaseViewModel {
                     // keeps only files over 102400 bytes.
                     if (file.isFile() && MusicUtils.isMusic(file) && file.length() > PreferenceManager.getFilterSize() * 1024L) {
                         Song song = MusicUtils.fileToMusic(file);
-                        if (song != null) {
+                        if (song != null && song.getDuration() >= PreferenceManager.getFilterTime() * 1000L) {
                             songs.add(song);
                             mSongNumber.set(mSongNumber.get() + 1);
                         }
