@@ -1,6 +1,7 @@
 package com.pelnotra.modules.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,18 +11,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
-import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.pelnotra.R;
 import com.pelnotra.StartMain;
 import com.pelnotra.app.App;
 import com.pelnotra.bean.ListAndSong;
-import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
 import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.FirstActivity;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +106,10 @@ public class MainActivityTest {
         await(() -> adapter.getItem(0).getSongs().size() == count);
     }
 
+    private void nav(int item) {
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+    }
+
     private void more(int sheetButton) {
         RecyclerView recyclerView = main.findViewById(R.id.recyclerView);
         recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
@@ -140,7 +146,7 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.play_list_existed), ShadowToast.getTextOfLatestToast());
         assertEquals(1, adapter.getData().size());
         assertEquals(main.getString(R.string.play_list) + "(1)",
-                ((android.widget.TextView) main.findViewById(R.id.tv_play_list)).getText().toString());
+                ((TextView) main.findViewById(R.id.tv_play_list)).getText().toString());
     }
 
     @Test
@@ -151,9 +157,7 @@ public class MainActivityTest {
         more(R.id.iv_rename);
         enterName("Jazz");
         await(() -> "Jazz".equals(adapter.getItem(0).getName()));
-        PlayList renamed = adapter.getItem(0);
-        assertEquals("Jazz", renamed.getName());
-        assertEquals(2, renamed.getSongs().size());
+        assertEquals(2, adapter.getItem(0).getSongs().size());
 
         more(R.id.iv_delete_playlist);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -183,8 +187,7 @@ public class MainActivityTest {
         shadowOf(main).clickMenuItem(R.id.action_random);
         await(main.mPlayService::isPlaying);
         String path = main.mPlayService.getPlayingSong().getPath();
-        assertTrue(path.equals(StartMain.path(0)) || path.equals(StartMain.path(1)) || path.equals(StartMain.path(2)));
-        assertTrue(main.mPlayService.isPlaying());
+        assertTrue(Arrays.asList(StartMain.path(0), StartMain.path(1), StartMain.path(2)).contains(path));
     }
 
     @Test
@@ -217,9 +220,8 @@ public class MainActivityTest {
         }
         int[] items = {R.id.nav_scan, R.id.nav_equalizer, R.id.nav_skin, R.id.nav_sleep, R.id.nav_settings};
         Class<?>[] itemScreens = {ScanActivity.class, EqualizerActivity.class, SkinActivity.class, TimedActivity.class, SettingActivity.class};
-        com.google.android.material.navigation.NavigationView nav = main.findViewById(R.id.nav_view);
         for (int i = 0; i < items.length; i++) {
-            main.onNavigationItemSelected(nav.getMenu().findItem(items[i]));
+            nav(items[i]);
             assertEquals(itemScreens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         shadowOf(main).clickMenuItem(R.id.action_search);
@@ -234,12 +236,10 @@ public class MainActivityTest {
     @Test
     public void exitStopsTheService() {
         start();
-        createList("Mix");
-        addSongs("Mix", 1);
-        more(R.id.iv_play_all);
+        await(() -> StartMain.songCount(main) == 3);
+        nav(R.id.nav_random_play);
         await(main.mPlayService::isPlaying);
-        com.google.android.material.navigation.NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_exit));
+        nav(R.id.nav_exit);
         assertTrue(main.isFinishing());
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(main).getNextStartedService()) != null; ) {
@@ -248,7 +248,7 @@ public class MainActivityTest {
         Intent stop = started.get(started.size() - 1);
         assertEquals(PlaybackService.ACTION_STOP_SERVICE, stop.getAction());
         StartMain.service.onStartCommand(stop, 0, 2);
-        assertTrue(!StartMain.service.isPlaying());
+        assertFalse(StartMain.service.isPlaying());
         assertTrue(shadowOf(StartMain.service).isForegroundStopped());
     }
 }
