@@ -1,0 +1,348 @@
+package com.pelnotra.modules.playdetails;
+
+import static com.pelnotra.StartMain.await;
+import static com.pelnotra.StartMain.path;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnotra.R;
+import com.pelnotra.StartMain;
+import com.pelnotra.app.App;
+import com.pelnotra.bean.PlayList;
+import com.pelnotra.bean.Song;
+import com.pelnotra.common.player.PlayMode;
+import com.pelnotra.common.player.PlaybackService;
+import com.pelnotra.modules.bottomlist.BottomListFragment;
+import com.pelnotra.modules.favorite.FavoriteActivity;
+import com.pelnotra.modules.history.PlayHistoryActivity;
+import com.pelnotra.modules.main.MainActivity;
+import com.pelnotra.modules.search.SearchActivity;
+import com.pelnotra.utils.PreferenceManager;
+import com.pelnotra.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Now playing, the queue sheet, favourites, recently played, search and opening a file from another app. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class NowPlayingTest {
+    private static final String[] ARTISTS = {"Annaq", "Bexil", "Cyrot"};
+    private static final String[] ALBUMS = {"Quartz", "Zephyr", "Juxta"};
+    private MainActivity main;
+    private PlaybackService service;
+    /** The library in song-table order, as the scan stored it. */
+    private List<Song> library;
+
+    @Before
+    public void setUp() throws IOException {
+        // The player is a singleton: drop the one an earlier test built on its own database.
+        com.pelnotra.common.player.Player.getInstance().releasePlayer();
+        StartMain.prepareDevice();
+        for (int i = 0; i < ARTISTS.length; i++) {
+            ShadowMediaMetadataRetriever.addMetadata(path(i), MediaMetadataRetriever.METADATA_KEY_ARTIST, ARTISTS[i]);
+            ShadowMediaMetadataRetriever.addMetadata(path(i), MediaMetadataRetriever.METADATA_KEY_ALBUM, ALBUMS[i]);
+        }
+        StartMain.grant();
+        main = StartMain.launch();
+        List<String> paths = Arrays.asList(path(0), path(1), path(2));
+        List<List<Song>> found = new ArrayList<>();
+        await(() -> {
+            App.getAppExecutors().diskIO().execute(() -> found.add(App.getDatabase().songDao().loadSongsByPath(paths)));
+            return main.mPlayService != null && !found.isEmpty() && found.get(found.size() - 1).size() == 3;
+        }, 5000);
+        library = found.get(found.size() - 1);
+        service = main.mPlayService;
+    }
+
+    private Song song(int i) {
+        for (Song song : library) {
+            if (song.getPath().equals(path(i))) {
+                return song;
+            }
+        }
+        throw new AssertionError(path(i));
+    }
+
+    private void playQueue(int index) {
+        PlayList playList = new PlayList();
+        playList.setSongs(new ArrayList<>(Arrays.asList(song(0), song(1), song(2))));
+        playList.setNumOfSongs(3);
+        service.play(playList, index);
+        await(() -> false, 100);
+    }
+
+    private <T extends AppCompatActivity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        await(() -> false, 200);
+        return activity;
+    }
+
+    /** The now-playing screen, entered from the home screen's bottom bar. */
+    private PlayDetailsActivity details() {
+        ((android.view.ViewGroup) main.findViewById(R.id.bottomMusicView)).getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayDetailsActivity.class.getName(), next.getComponent().getClassName());
+        return open(PlayDetailsActivity.class, next);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int imageRes(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void nowPlayingFollowsTheService() {
+        playQueue(0);
+        PlayDetailsActivity details = details();
+        View root = details.getWindow().getDecorView();
+        assertEquals(song(0).getTitle(), text(root, R.id.tv_song_name));
+        assertEquals(ARTISTS[0], text(root, R.id.tv_singer));
+        assertEquals(Utils.formatDuration(8000), text(root, R.id.tv_all_time));
+        assertEquals(R.drawable.ic_toggle_pause, imageRes(root, R.id.iv_toggle_play));
+
+        root.findViewById(R.id.iv_toggle_play).performClick();
+        await(() -> false, 100);
+        assertFalse(service.isPlaying());
+        assertEquals(R.drawable.ic_toggle_play, imageRes(root, R.id.iv_toggle_play));
+        root.findViewById(R.id.iv_toggle_play).performClick();
+        await(() -> false, 100);
+        assertTrue(service.isPlaying());
+
+        root.findViewById(R.id.iv_next).performClick();
+        await(() -> false, 100);
+        assertEquals(song(1).getTitle(), text(root, R.id.tv_song_name));
+        root.findViewById(R.id.iv_last).performClick();
+        await(() -> false, 100);
+        assertEquals(ARTISTS[0], text(root, R.id.tv_singer));
+
+        android.widget.SeekBar seekBar = root.findViewById(R.id.seekBar);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 5000, true);
+        await(() -> false, 100);
+        assertTrue(service.getProgress() >= 5000 && service.getProgress() < 5500);
+
+        int mode = PlayMode.switchNextMode(PreferenceManager.lastPlayMode());
+        root.findViewById(R.id.iv_play_mode).performClick();
+        assertEquals(mode, PreferenceManager.lastPlayMode());
+        int[] icons = {R.drawable.ic_play_single, R.drawable.ic_play_loop, R.drawable.ic_play_shuffle};
+        assertEquals(icons[mode], imageRes(root, R.id.iv_play_mode));
+
+        root.findViewById(R.id.iv_share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(details).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void swipeShowsTheLyricsBesideTheSong() throws IOException {
+        String lrc = path(1).substring(0, path(1).lastIndexOf('.')) + ".lrc";
+        try (FileWriter out = new FileWriter(lrc)) {
+            out.write("[ar:Bo]\n[00:00.00]First line\n[00:03.50]Second line\n");
+        }
+        playQueue(1);
+        PlayDetailsActivity details = details();
+        View flLrc = details.findViewById(R.id.fl_lrc);
+        long down = SystemClock.uptimeMillis();
+        flLrc.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        flLrc.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 200, 102, 0));
+        flLrc.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 100, 104, 0));
+        flLrc.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, 100, 104, 0));
+        View lrcView = details.findViewById(R.id.lrc_view);
+        assertEquals(View.VISIBLE, lrcView.getVisibility());
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.iv_photo).getVisibility());
+
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888));
+        lrcView.layout(0, 0, 200, 400);
+        lrcView.draw(canvas);
+        ShadowCanvas drawn = Shadow.extract(canvas);
+        assertEquals("First line", drawn.getDrawnTextEvent(0).text);
+        assertEquals("Second line", drawn.getDrawnTextEvent(1).text);
+    }
+
+    @Test
+    public void heartTogglesAFavouriteThatFavouritesLists() {
+        playQueue(2);
+        PlayDetailsActivity details = details();
+        View root = details.getWindow().getDecorView();
+        root.findViewById(R.id.iv_favorite).performClick();
+        await(() -> imageRes(root, R.id.iv_favorite) == R.drawable.ic_play_favorite_pre, 2000);
+        assertEquals(R.drawable.ic_play_favorite_pre, imageRes(root, R.id.iv_favorite));
+        RecyclerView list = open(FavoriteActivity.class, null).findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null, 2000);
+        assertEquals(song(2).getTitle(), text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_song_name));
+
+        root.findViewById(R.id.iv_favorite).performClick();
+        await(() -> imageRes(root, R.id.iv_favorite) == R.drawable.ic_play_favorite_nor, 2000);
+        assertEquals(R.drawable.ic_play_favorite_nor, imageRes(root, R.id.iv_favorite));
+    }
+
+    @Test
+    public void queueSheetPlaysRemovesClearsAndCyclesTheMode() {
+        playQueue(0);
+        PlayDetailsActivity details = details();
+        details.findViewById(R.id.iv_play_list).performClick();
+        await(() -> false, 200);
+        BottomListFragment sheet = (BottomListFragment) details.getSupportFragmentManager().findFragmentByTag("bottomListFragment");
+        View root = sheet.getDialog().findViewById(R.id.tv_play_list).getRootView();
+        RecyclerView rows = root.findViewById(R.id.recyclerView);
+        assertEquals(details.getString(R.string.play_list) + "（3）", text(root, R.id.tv_play_list));
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_now_playing).getVisibility());
+        assertEquals(View.INVISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_now_playing).getVisibility());
+
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> false, 100);
+        assertEquals(path(2), service.getPlayingSong().getPath());
+        // The now-playing screen's next moves the mark in the open sheet.
+        details.findViewById(R.id.iv_next).performClick();
+        await(() -> false, 100);
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_now_playing).getVisibility());
+
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        await(() -> false, 100);
+        assertEquals(Arrays.asList(path(0), path(2)), paths(service.getPlayList().getSongs()));
+        assertEquals(details.getString(R.string.play_list) + "（2）", text(root, R.id.tv_play_list));
+
+        int mode = PlayMode.switchNextMode(PreferenceManager.lastPlayMode());
+        root.findViewById(R.id.iv_play_mode).performClick();
+        assertEquals(mode, PreferenceManager.lastPlayMode());
+        assertEquals(mode, service.getPlayList().getPlayMode());
+
+        root.findViewById(R.id.iv_delete_all).performClick();
+        await(() -> false, 100);
+        assertTrue(service.getPlayList().getSongs().isEmpty());
+        assertEquals(details.getString(R.string.play_list) + "（0）", text(root, R.id.tv_play_list));
+    }
+
+    private static List<String> paths(List<Song> songs) {
+        List<String> paths = new ArrayList<>();
+        for (Song song : songs) {
+            paths.add(song.getPath());
+        }
+        return paths;
+    }
+
+    @Test
+    public void recentlyPlayedListsNewestFirstAndClears() {
+        // Played in table order, so newest first is the table order reversed.
+        for (Song song : library) {
+            service.play(song);
+            await(() -> false, 100);
+            SystemClock.sleep(50);
+        }
+        PlayHistoryActivity history = open(PlayHistoryActivity.class, null);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        com.pelnotra.modules.song.SongListAdapter adapter = (com.pelnotra.modules.song.SongListAdapter) list.getAdapter();
+        await(() -> adapter.getData().size() == 3, 2000);
+        assertEquals(Arrays.asList(library.get(2).getPath(), library.get(1).getPath(), library.get(0).getPath()),
+                paths(adapter.getData()));
+
+        shadowOf(history).clickMenuItem(R.id.action_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> false, 200);
+        assertTrue(adapter.getData().isEmpty());
+        RecyclerView reopened = open(PlayHistoryActivity.class, null).findViewById(R.id.recyclerView);
+        await(() -> false, 300);
+        assertTrue(((com.pelnotra.modules.song.SongListAdapter) reopened.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void searchFindsByTitleArtistOrAlbumAndIgnoresAnEmptyKeyword() {
+        SearchActivity search = open(SearchActivity.class, null);
+        com.pelnotra.modules.song.SongListAdapter adapter = (com.pelnotra.modules.song.SongListAdapter)
+                ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter();
+        String[] keywords = {"  ", ARTISTS[1], ALBUMS[2], song(0).getTitle()};
+        String[] expected = {null, path(1), path(2), path(0)};
+        for (int i = 0; i < keywords.length; i++) {
+            ((TextView) search.findViewById(R.id.et_search)).setText(keywords[i]);
+            search.findViewById(R.id.iv_search).performClick();
+            await(() -> false, 300);
+            assertEquals(expected[i] == null ? new ArrayList<String>() : Arrays.asList(expected[i]), paths(adapter.getData()));
+        }
+    }
+
+    /** Another app's file provider: one row for its audio file. */
+    public static class FilesProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data", "title", "artist", "album", "album_id",
+                    "duration", "_display_name", "_size"});
+            cursor.addRow(new Object[]{path(1), "Harbour", ARTISTS[1], ALBUMS[1], 0, 8000, "Harbour.wav", 128044});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "audio/wav";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void audioFileHandedInByAnotherAppPlays() {
+        Robolectric.setupContentProvider(FilesProvider.class, "other.app.files");
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://other.app.files/1"), "audio/wav");
+        assertEquals(PlayDetailsActivity.class.getName(),
+                main.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        PlayDetailsActivity details = open(PlayDetailsActivity.class, view);
+        await(() -> service.isPlaying(), 3000);
+        assertEquals(path(1), service.getPlayingSong().getPath());
+        assertEquals("Harbour", text(details.getWindow().getDecorView(), R.id.tv_song_name));
+    }
+}
