@@ -1,6 +1,7 @@
 package com.pelnotra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.pelnotra.app.App;
+import com.pelnotra.bean.Song;
 import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.FirstActivity;
 import com.pelnotra.modules.main.MainActivity;
@@ -33,6 +35,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -51,6 +55,7 @@ public class StartMain {
 
     /** The host's part: songs on storage, the real service for binds, media info for the player. */
     public static void prepareDevice() throws IOException {
+        resetPlayer();
         Application app = RuntimeEnvironment.getApplication();
         new File(Environment.getExternalStorageDirectory(), "Music").mkdirs();
         for (int i = 0; i < SONGS.length; i++) {
@@ -62,6 +67,17 @@ public class StartMain {
         service = Robolectric.buildService(PlaybackService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlaybackService.class), service.onBind(new Intent()));
+    }
+
+    /** Player is a process-wide singleton: a new test is a new process, so it gets a new Player. */
+    public static void resetPlayer() {
+        try {
+            java.lang.reflect.Field instance = com.pelnotra.common.player.Player.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static String path(int i) {
@@ -85,6 +101,11 @@ public class StartMain {
         return main;
     }
 
+    public static int songCount(MainActivity main) {
+        List<Song> songs = main.getViewModel().mObservableSongs.getValue();
+        return songs == null ? 0 : songs.size();
+    }
+
     /** Lets the disk executor, Room's queries and the main looper run until the condition holds. */
     public static boolean await(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -97,7 +118,7 @@ public class StartMain {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }
@@ -131,8 +152,8 @@ public class StartMain {
         prepareDevice();
         grant();
         MainActivity main = launch();
-        await(() -> main.mPlayService != null && ((androidx.recyclerview.widget.RecyclerView)
-                main.findViewById(R.id.recyclerView)).getAdapter() != null, 3000);
+        // The scan found the three songs and the service is bound.
+        assertTrue(await(() -> main.mPlayService != null && songCount(main) == SONGS.length, 5000));
         View decor = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
