@@ -8,12 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelnotra.R;
 import com.pelnotra.StartMain;
+import com.pelnotra.utils.PreferenceManager;
+import com.dinuscxj.progressbar.CircleProgressBar;
 import com.pelnotra.bean.Song;
 import com.pelnotra.common.player.PlaybackService;
+import com.pelnotra.modules.equalizer.EqualizerActivity;
 import com.pelnotra.modules.scan.ScanActivity;
 import com.pelnotra.modules.timed.TimedActivity;
 
@@ -22,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -126,5 +136,83 @@ public class ToolScreensTest {
         timed.findViewById(R.id.rb_close).performClick();
         minutes(16);
         assertTrue(service.isPlaying());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Sliders report their values when they draw, as on a device's next frame. */
+    private static void frame(EqualizerActivity eq) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 1000, Bitmap.Config.ARGB_8888));
+        for (int id : new int[]{R.id.equalizerSeekBar1, R.id.equalizerSeekBar2, R.id.equalizerSeekBar3, R.id.equalizerSeekBar4, R.id.equalizerSeekBar5}) {
+            eq.findViewById(id).draw(canvas);
+        }
+    }
+
+    private static void toggleEqualizer(EqualizerActivity eq) {
+        androidx.appcompat.widget.Toolbar toolbar = eq.findViewById(R.id.toolbar);
+        toolbar.getMenu().findItem(R.id.action_toggle).getActionView().findViewById(R.id.iv_eq).performClick();
+        StartMain.await(() -> false, 150);
+    }
+
+    @Test
+    public void equalizerPresetsBandsAndKnobsAreAppliedAndKept() {
+        EqualizerActivity eq = open(EqualizerActivity.class);
+        PlaybackService service = eq.mPlayService;
+        toggleEqualizer(eq);
+        frame(eq);
+        assertTrue(PreferenceManager.isEqualizerOpen());
+        assertTrue(service.getEqualizer().getEnabled());
+
+        eq.findViewById(R.id.iv_eq_select).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        assertEquals(eq.getResources().getStringArray(R.array.eqs)[1], text(eq, R.id.presetTv));
+        int[] classical = {5, 3, -2, 4, 4};
+        int[] tops = {R.id.tv_top_seek_bar1, R.id.tv_top_seek_bar2, R.id.tv_top_seek_bar3, R.id.tv_top_seek_bar4, R.id.tv_top_seek_bar5};
+        for (int band = 0; band < 5; band++) {
+            assertEquals(String.valueOf(classical[band]), text(eq, tops[band]));
+            assertEquals(classical[band] * 100, service.getEqualizer().getBandLevel((short) band));
+        }
+
+        frame(eq);
+        // Drag band 1 up by 5 dB: the preset turns to custom.
+        View bar = eq.findViewById(R.id.equalizerSeekBar1);
+        float perDb = (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) / 30f;
+        float thumb = bar.getPaddingTop() + 10 * perDb;
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, thumb);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, thumb - 5 * perDb);
+        frame(eq);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, thumb - 5 * perDb);
+        assertEquals(eq.getResources().getStringArray(R.array.eqs)[0], text(eq, R.id.presetTv));
+        assertEquals(1000, service.getEqualizer().getBandLevel((short) 0));
+
+        // A quarter turn of each knob: strength 250 of 1000, 25 %.
+        for (int knob : new int[]{R.id.rotate_bass_view, R.id.rotate_virtualizer_view}) {
+            View view = eq.findViewById(knob);
+            touch(view, MotionEvent.ACTION_DOWN, view.getWidth(), view.getHeight() / 2f);
+            touch(view, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, view.getHeight());
+            touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight());
+        }
+        assertEquals(250, service.getBassBoost());
+        assertEquals(250, service.getVirtualizerStrength());
+
+        eq.finish();
+        eq = open(EqualizerActivity.class);
+        assertEquals(eq.getResources().getStringArray(R.array.eqs)[0], text(eq, R.id.presetTv));
+        assertEquals("10", text(eq, R.id.tv_top_seek_bar1));
+        assertEquals("3", text(eq, R.id.tv_top_seek_bar2));
+        assertEquals(25, ((CircleProgressBar) eq.findViewById(R.id.circle_virtualizer_progressbar)).getProgress());
+        assertEquals(250, service.getBassBoost());
+
+        toggleEqualizer(eq);
+        assertFalse(PreferenceManager.isEqualizerOpen());
+        assertEquals(null, service.getEqualizer());
+        assertFalse(eq.findViewById(R.id.rotate_bass_view).isEnabled());
     }
 }
