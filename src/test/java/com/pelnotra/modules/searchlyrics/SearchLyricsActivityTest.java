@@ -2,7 +2,6 @@ package com.pelnotra.modules.searchlyrics;
 
 import static com.pelnotra.modules.edit.EditListActivityTest.db;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
