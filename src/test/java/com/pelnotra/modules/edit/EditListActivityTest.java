@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -107,6 +112,12 @@ public class EditListActivityTest {
         return recyclerView.findViewHolderForAdapterPosition(position);
     }
 
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
     @Test
     public void selectsAllReordersKeepingTheOrderAndDeletes() {
         List<String> before = shown();
@@ -114,12 +125,19 @@ public class EditListActivityTest {
         assertEquals(3, activity.getSelectedSongs().size());
         assertEquals("3 " + activity.getString(R.string.selected), activity.getSupportActionBar().getSubtitle());
 
-        // A drag of the first row to the last place, as the drag callback reports it.
+        // The first row dragged by its handle to the last place, once the rows have redrawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder first = row(recyclerView, 0);
-        activity.songAdapter.onItemDragStart(first);
-        activity.songAdapter.onItemDragMoving(first, row(recyclerView, 2));
-        activity.songAdapter.onItemDragEnd(first);
+        View handle = row(recyclerView, 0).itemView.findViewById(R.id.iv_sort);
+        float x = handle.getLeft() + handle.getWidth() / 2f;
+        float y = handle.getHeight() / 2f;
+        int height = row(recyclerView, 0).itemView.getHeight();
+        touch(recyclerView, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(recyclerView, MotionEvent.ACTION_MOVE, x, y + step * height / 4f);
+        }
+        touch(recyclerView, MotionEvent.ACTION_UP, x, y + 10 * height / 4f);
+        StartMain.await(() -> false, 1000);
         List<String> moved = new ArrayList<>(before.subList(1, 3));
         moved.add(before.get(0));
         assertEquals(moved, shown());
