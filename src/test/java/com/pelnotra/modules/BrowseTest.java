@@ -69,6 +69,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The library screens from the home screen: four scanned songs in two albums, two artists and two
@@ -322,7 +323,16 @@ public class BrowseTest {
         settle();
         tap(songs, 0, 0);
         details.findViewById(R.id.iv_delete).performClick();
+        settle();
+        AtomicBoolean told = new AtomicBoolean();
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told.set(true);
+            }
+        });
         confirm();
+        assertTrue(told.get());
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, songs.findViewHolderForAdapterPosition(0).getItemViewType());
         assertEquals(0, count("Fav"));
     }
