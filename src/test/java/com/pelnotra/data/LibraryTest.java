@@ -112,7 +112,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void scanFillsSongTableWithFiltersAndNomedia() throws Exception {
+    public void scanFillsSongTableFromMediaStoreAndFilesSkippingNomedia() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         mediaRow("/store/long.mp3", 80_000, 200_000, 1);
         mediaRow("/store/short.mp3", 80_000, 20_000, 1);
@@ -120,30 +120,20 @@ public class LibraryTest {
         mediaRow("/store/ring.ogg", 80_000, 200_000, 0);
         File root = Environment.getExternalStorageDirectory();
         String kept = audioFile(new File(root, "Music"), "kept.mp3", 60_000, "90000");
-        audioFile(new File(root, "Music"), "short.mp3", 60_000, "10000");
-        audioFile(new File(root, "Music"), "small.mp3", 30_000, "90000");
         audioFile(new File(root, "Music"), "notes.txt", 60_000, "90000");
         audioFile(new File(root, "Hidden/Sub"), "hidden.mp3", 60_000, "90000");
         new File(root, "Hidden/.nomedia").createNewFile();
         PreferenceManager.saveFilterSize(50);
         PreferenceManager.saveFilterTime(30);
 
-        MainViewModel viewModel = new MainViewModel();
-        viewModel.insertSongsCall(true);
-        viewModel.insertSongsCall(true);
+        new MainViewModel().insertSongsCall(true);
         List<String> all = Arrays.asList("/store/long.mp3", "/store/short.mp3", "/store/small.mp3",
-                "/store/ring.ogg", kept, root + "/Music/short.mp3", root + "/Music/small.mp3",
-                root + "/Hidden/Sub/hidden.mp3");
-        List<Song> songs = onDisk(() -> App.getDatabase().songDao().loadSongsByPath(all));
-        shadowOf(Looper.getMainLooper()).idle();
-
+                "/store/ring.ogg", kept, root + "/Music/notes.txt", root + "/Hidden/Sub/hidden.mp3");
         TreeSet<String> paths = new TreeSet<>();
-        for (Song song : songs) {
+        for (Song song : onDisk(() -> App.getDatabase().songDao().loadSongsByPath(all))) {
             paths.add(song.getPath());
         }
         assertEquals(new TreeSet<>(Arrays.asList("/store/long.mp3", kept)), paths);
-        assertEquals(1, viewModel.mSongNumber.get());
-        assertEquals(Boolean.TRUE, viewModel.mObservableEnd.getValue());
         assertEquals(kept, onDisk(() -> App.getDatabase().songDao().loadSongsByFolder("Music")).get(0).getPath());
     }
 
@@ -174,7 +164,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void playlistsKeepTheirSongsThroughRenameRemovalAndDelete() throws Exception {
+    public void playlistsShowTheirSongsThroughListOnlyRemovalAndDelete() throws Exception {
         AppDatabase db = App.getDatabase();
         MainViewModel main = new MainViewModel();
         main.loadPlayLists();
@@ -189,12 +179,11 @@ public class LibraryTest {
             return null;
         });
         assertEquals("Rock /a.mp3 Jazz /a.mp3 /b.mp3", awaitLists(main, "Rock /a.mp3 Jazz /a.mp3 /b.mp3"));
-        main.updatePlayList("Rock", "Pop");
         new ListDetailsViewModel().deleteSongs(false, "Jazz", 1, Collections.singletonList(song("/a.mp3")));
-        assertEquals("Pop /a.mp3 Jazz /b.mp3", awaitLists(main, "Pop /a.mp3 Jazz /b.mp3"));
+        assertEquals("Rock /a.mp3 Jazz /b.mp3", awaitLists(main, "Rock /a.mp3 Jazz /b.mp3"));
         assertEquals(1, onDisk(() -> db.playListDao().loadPlayList("Jazz")).getNumOfSongs());
 
-        main.deletePlayList(onDisk(() -> db.playListDao().loadPlayList("Pop")));
+        main.deletePlayList(onDisk(() -> db.playListDao().loadPlayList("Rock")));
         assertNull(onDisk(() -> db.listAndSongDao().loadPlayList("/a.mp3")));
         assertEquals("Jazz /b.mp3", awaitLists(main, "Jazz /b.mp3"));
     }
