@@ -132,9 +132,16 @@ public class PlayList {
     }
 
     public Song next() {
-        playingIndex = playMode == SHUFFLE ? RANDOM.nextInt(songs.size())
+        playingIndex = playMode == SHUFFLE ? randomIndex()
                 : (playingIndex + 1) % songs.size();
         return getCurrentSong();
+    }
+
+    /**
+     * A song other than the playing one, when the list has more than one.
+     */
+    private int randomIndex() {
+        return songs.size() > 1 ? (playingIndex + 1 + RANDOM.nextInt(songs.size() - 1)) % songs.size() : 0;
     }
 
     public boolean hasLast() {
@@ -142,7 +149,7 @@ public class PlayList {
     }
 
     public Song last() {
-        playingIndex = playMode == SHUFFLE ? RANDOM.nextInt(songs.size())
+        playingIndex = playMode == SHUFFLE ? randomIndex()
                 : (playingIndex - 1 + songs.size()) % songs.size();
         return getCurrentSong();
     }

@@ -1,6 +1,7 @@
 package com.pelnotra.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,5 +235,10 @@ public class LibraryTest {
         list.setPlayingIndex(9);
         list.prepare();
         assertEquals("/a", list.getCurrentSong().getPath());
+        list.setPlayMode(2);
+        for (int i = 0; i < 20; i++) {
+            Song playing = list.getCurrentSong();
+            assertNotSame(playing, list.next());
+        }
     }
 }
