@@ -80,9 +80,17 @@ public class MainActivityTest {
         assertTrue(StartMain.await(done, 5000));
     }
 
+    /** The shown dialog fragment with that tag, once its dialog exists. */
+    private DialogFragment dialog(String tag) {
+        await(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
+        settle();
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     /** Types the name into the open playlist dialog and confirms it. */
     private void enterName(String name) {
-        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("addPlayListDialog");
+        DialogFragment dialog = dialog("addPlayListDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.et_name)).setText(name);
         dialog.getDialog().findViewById(R.id.tv_ok).performClick();
         settle();
@@ -90,7 +98,6 @@ public class MainActivityTest {
 
     private void createList(String name) {
         main.findViewById(R.id.iv_play_list_add).performClick();
-        settle();
         enterName(name);
         await(() -> adapter.getData().size() == 1);
     }
@@ -113,9 +120,7 @@ public class MainActivityTest {
     private void more(int sheetButton) {
         RecyclerView recyclerView = main.findViewById(R.id.recyclerView);
         recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
-        settle();
-        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("bottomMainPlayListDialog");
-        sheet.getDialog().findViewById(sheetButton).performClick();
+        dialog("bottomMainPlayListDialog").getDialog().findViewById(sheetButton).performClick();
         settle();
     }
 
@@ -134,14 +139,12 @@ public class MainActivityTest {
     public void createsPlaylistsRefusingEmptyAndDuplicateNames() {
         start();
         main.findViewById(R.id.iv_play_list_add).performClick();
-        settle();
         enterName("  ");
         assertEquals(main.getString(R.string.input_no_null), ShadowToast.getTextOfLatestToast());
         enterName("Rock");
         await(() -> adapter.getData().size() == 1);
         assertEquals("Rock", adapter.getItem(0).getName());
         main.findViewById(R.id.iv_play_list_add).performClick();
-        settle();
         enterName("Rock");
         assertEquals(main.getString(R.string.play_list_existed), ShadowToast.getTextOfLatestToast());
         assertEquals(1, adapter.getData().size());
