@@ -20,7 +20,9 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,6 +41,7 @@ import com.pelnotra.modules.favorite.FavoriteActivity;
 import com.pelnotra.modules.history.PlayHistoryActivity;
 import com.pelnotra.modules.main.MainActivity;
 import com.pelnotra.modules.search.SearchActivity;
+import com.pelnotra.modules.song.SongListAdapter;
 import com.pelnotra.utils.PreferenceManager;
 import com.pelnotra.utils.Utils;
 
@@ -53,7 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,8 +75,6 @@ public class NowPlayingTest {
 
     @Before
     public void setUp() throws IOException {
-        // The player is a singleton: drop the one an earlier test built on its own database.
-        com.pelnotra.common.player.Player.getInstance().releasePlayer();
         StartMain.prepareDevice();
         for (int i = 0; i < ARTISTS.length; i++) {
             ShadowMediaMetadataRetriever.addMetadata(path(i), MediaMetadataRetriever.METADATA_KEY_ARTIST, ARTISTS[i]);
@@ -117,7 +117,7 @@ public class NowPlayingTest {
 
     /** The now-playing screen, entered from the home screen's bottom bar. */
     private PlayDetailsActivity details() {
-        ((android.view.ViewGroup) main.findViewById(R.id.bottomMusicView)).getChildAt(0).performClick();
+        ((ViewGroup) main.findViewById(R.id.bottomMusicView)).getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayDetailsActivity.class.getName(), next.getComponent().getClassName());
         return open(PlayDetailsActivity.class, next);
@@ -156,7 +156,7 @@ public class NowPlayingTest {
         await(() -> false, 100);
         assertEquals(ARTISTS[0], text(root, R.id.tv_singer));
 
-        android.widget.SeekBar seekBar = root.findViewById(R.id.seekBar);
+        SeekBar seekBar = root.findViewById(R.id.seekBar);
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 5000, true);
         await(() -> false, 100);
         assertTrue(service.getProgress() >= 5000 && service.getProgress() < 5500);
@@ -269,7 +269,7 @@ public class NowPlayingTest {
         }
         PlayHistoryActivity history = open(PlayHistoryActivity.class, null);
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        com.pelnotra.modules.song.SongListAdapter adapter = (com.pelnotra.modules.song.SongListAdapter) list.getAdapter();
+        SongListAdapter adapter = (SongListAdapter) list.getAdapter();
         await(() -> adapter.getData().size() == 3, 2000);
         assertEquals(Arrays.asList(library.get(2).getPath(), library.get(1).getPath(), library.get(0).getPath()),
                 paths(adapter.getData()));
@@ -280,13 +280,13 @@ public class NowPlayingTest {
         assertTrue(adapter.getData().isEmpty());
         RecyclerView reopened = open(PlayHistoryActivity.class, null).findViewById(R.id.recyclerView);
         await(() -> false, 300);
-        assertTrue(((com.pelnotra.modules.song.SongListAdapter) reopened.getAdapter()).getData().isEmpty());
+        assertTrue(((SongListAdapter) reopened.getAdapter()).getData().isEmpty());
     }
 
     @Test
     public void searchFindsByTitleArtistOrAlbumAndIgnoresAnEmptyKeyword() {
         SearchActivity search = open(SearchActivity.class, null);
-        com.pelnotra.modules.song.SongListAdapter adapter = (com.pelnotra.modules.song.SongListAdapter)
+        SongListAdapter adapter = (SongListAdapter)
                 ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter();
         String[] keywords = {"  ", ARTISTS[1], ALBUMS[2], song(0).getTitle()};
         String[] expected = {null, path(1), path(2), path(0)};
