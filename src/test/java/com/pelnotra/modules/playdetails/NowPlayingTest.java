@@ -37,6 +37,7 @@ import com.pelnotra.bean.Song;
 import com.pelnotra.common.player.PlayMode;
 import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.bottomlist.BottomListFragment;
+import com.pelnotra.modules.equalizer.EqualizerActivity;
 import com.pelnotra.modules.favorite.FavoriteActivity;
 import com.pelnotra.modules.history.PlayHistoryActivity;
 import com.pelnotra.modules.main.MainActivity;
@@ -169,6 +170,8 @@ public class NowPlayingTest {
 
         root.findViewById(R.id.iv_share).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(details).getNextStartedActivity().getAction());
+        shadowOf(details).clickMenuItem(R.id.action_equalizer);
+        assertEquals(EqualizerActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
