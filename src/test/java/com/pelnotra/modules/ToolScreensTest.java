@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
+import android.webkit.MimeTypeMap;
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -23,7 +28,10 @@ import com.dinuscxj.progressbar.CircleProgressBar;
 import com.pelnotra.bean.Song;
 import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.equalizer.EqualizerActivity;
+import com.pelnotra.modules.main.MainActivity;
 import com.pelnotra.modules.scan.ScanActivity;
+import com.pelnotra.modules.skin.SkinActivity;
+import com.pelnotra.modules.skin.SkinBean;
 import com.pelnotra.modules.timed.TimedActivity;
 
 import org.junit.Before;
@@ -41,6 +49,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
@@ -214,5 +223,65 @@ public class ToolScreensTest {
         assertFalse(PreferenceManager.isEqualizerOpen());
         assertEquals(null, service.getEqualizer());
         assertFalse(eq.findViewById(R.id.rotate_bass_view).isEnabled());
+    }
+
+    private static View row(SkinActivity skin, int position) {
+        RecyclerView list = skin.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        StartMain.await(() -> false, 50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean checked(SkinActivity skin, int position) {
+        return row(skin, position).findViewById(R.id.iv_check).getVisibility() == View.VISIBLE;
+    }
+
+    private static void pick(SkinActivity skin, File image) {
+        row(skin, 1).performClick();
+        Intent picker = shadowOf(skin).getNextStartedActivityForResult().intent;
+        shadowOf(skin).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+    }
+
+    @Test
+    public void skinsApplyPresetPhotoAndColourAndTheHomeScreenShowsThem() throws IOException {
+        SkinActivity skin = open(SkinActivity.class);
+        ImageView bg = skin.findViewById(R.id.iv_bg);
+        row(skin, 3).performClick();
+        assertEquals(R.drawable.ic_bg01, PreferenceManager.getSkinState().getDrawableId());
+        assertEquals(R.drawable.ic_bg01, shadowOf(bg.getDrawable()).getCreatedFromResId());
+        assertTrue(checked(skin, 3));
+
+        // A 1x1 GIF is refused by the picker's size filter; a photo is taken.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("gif", "image/gif");
+        File gif = new File(Environment.getExternalStorageDirectory(), "tiny.gif");
+        try (FileOutputStream out = new FileOutputStream(gif)) {
+            out.write(new byte[]{'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, 0, 0, 0, ',', 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 'D', 1, 0, ';'});
+        }
+        pick(skin, gif);
+        assertEquals(skin.getString(R.string.error_gif, 320, 320, 5), ShadowToast.getTextOfLatestToast());
+        assertEquals(SkinBean.TYPE_DRAWABLE, PreferenceManager.getSkinState().getSkinType());
+        File photo = new File(Environment.getExternalStorageDirectory(), "photo.png");
+        new FileOutputStream(photo).close();
+        pick(skin, photo);
+        assertEquals(photo.getPath(), PreferenceManager.getSkinState().getPath());
+        assertTrue(checked(skin, 1));
+
+        row(skin, 0).performClick();
+        ArrayList<View> swatch = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(swatch, "#2196F3", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        swatch.get(0).performClick();
+        assertEquals(SkinBean.TYPE_COLOR, PreferenceManager.getSkinState().getSkinType());
+        assertEquals(0xFF2196F3, ((ColorDrawable) bg.getDrawable()).getColor());
+        assertTrue(checked(skin, 0));
+        assertFalse(checked(skin, 3));
+
+        androidx.appcompat.widget.Toolbar toolbar = skin.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_blur, 0);
+        assertTrue(PreferenceManager.isOpenBlur());
+        toolbar.getMenu().performIdentifierAction(R.id.action_blur, 0);
+        assertFalse(PreferenceManager.isOpenBlur());
+
+        MainActivity main = StartMain.launch();
+        assertEquals(0xFF2196F3, ((ColorDrawable) ((ImageView) main.findViewById(R.id.iv_bg_view)).getDrawable()).getColor());
     }
 }
