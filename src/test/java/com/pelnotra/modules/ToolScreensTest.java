@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.media.MediaMetadataRetriever;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.net.Uri;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,9 @@ import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.equalizer.EqualizerActivity;
 import com.pelnotra.modules.main.MainActivity;
 import com.pelnotra.modules.scan.ScanActivity;
+import com.pelnotra.modules.setting.SettingActivity;
+import com.pelnotra.receiver.NoisyAudioStreamReceiver;
+import com.pelnotra.receiver.RemoteControlReceiver;
 import com.pelnotra.modules.skin.SkinActivity;
 import com.pelnotra.modules.skin.SkinBean;
 import com.pelnotra.modules.timed.TimedActivity;
@@ -50,6 +56,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
@@ -283,5 +290,45 @@ public class ToolScreensTest {
 
         MainActivity main = StartMain.launch();
         assertEquals(0xFF2196F3, ((ColorDrawable) ((ImageView) main.findViewById(R.id.iv_bg_view)).getDrawable()).getColor());
+    }
+
+    @Test
+    public void settingsSwitchesAreKeptAndReadByTheirParts() {
+        int[] switches = {R.id.switch_shake_song, R.id.switch_lock_screen, R.id.switch_headset_up, R.id.switch_headset_down, R.id.switch_headset_control};
+        BooleanSupplier[] prefs = {PreferenceManager::isShakeState, PreferenceManager::isOpenLockState,
+                PreferenceManager::isHeadsetUpOpen, PreferenceManager::isHeadsetDownOpen, PreferenceManager::isHeadsetControlOpen};
+        boolean[] before = new boolean[switches.length];
+        SettingActivity settings = open(SettingActivity.class);
+        for (int i = 0; i < switches.length; i++) {
+            before[i] = prefs[i].getAsBoolean();
+            settings.findViewById(switches[i]).performClick();
+            assertEquals(!before[i], prefs[i].getAsBoolean());
+        }
+        settings = open(SettingActivity.class);
+        for (int i = 0; i < switches.length; i++) {
+            assertEquals(!before[i], ((CompoundButton) settings.findViewById(switches[i])).isChecked());
+        }
+
+        // With the headset switches off, unplugging and the headset button start nothing.
+        if (PreferenceManager.isHeadsetDownOpen()) {
+            settings.findViewById(R.id.switch_headset_down).performClick();
+        }
+        if (PreferenceManager.isHeadsetControlOpen()) {
+            settings.findViewById(R.id.switch_headset_control).performClick();
+        }
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+        Intent noisy = new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        new RemoteControlReceiver().onReceive(app, button);
+        new NoisyAudioStreamReceiver().onReceive(app, noisy);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        settings.findViewById(R.id.switch_headset_down).performClick();
+        settings.findViewById(R.id.switch_headset_control).performClick();
+        new RemoteControlReceiver().onReceive(app, button);
+        assertEquals(PlaybackService.ACTION_PLAY_TOGGLE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+        new NoisyAudioStreamReceiver().onReceive(app, noisy);
+        assertEquals(PlaybackService.ACTION_PLAY_PAUSE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
     }
 }
