@@ -2,43 +2,49 @@ package com.pelnotra.modules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.MediaMetadataRetriever;
+import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
-import android.media.AudioManager;
-import android.net.Uri;
-import android.view.KeyEvent;
-import android.widget.CompoundButton;
-import android.os.Environment;
-import android.webkit.MimeTypeMap;
-import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dinuscxj.progressbar.CircleProgressBar;
 import com.pelnotra.R;
 import com.pelnotra.StartMain;
-import com.pelnotra.utils.PreferenceManager;
-import com.dinuscxj.progressbar.CircleProgressBar;
+import com.pelnotra.app.App;
 import com.pelnotra.bean.Song;
 import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.equalizer.EqualizerActivity;
 import com.pelnotra.modules.main.MainActivity;
 import com.pelnotra.modules.scan.ScanActivity;
 import com.pelnotra.modules.setting.SettingActivity;
-import com.pelnotra.receiver.NoisyAudioStreamReceiver;
-import com.pelnotra.receiver.RemoteControlReceiver;
 import com.pelnotra.modules.skin.SkinActivity;
 import com.pelnotra.modules.skin.SkinBean;
 import com.pelnotra.modules.timed.TimedActivity;
+import com.pelnotra.receiver.NoisyAudioStreamReceiver;
+import com.pelnotra.receiver.RemoteControlReceiver;
+import com.pelnotra.utils.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,6 +65,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+/** The scan, sleep timer, equalizer, skin and settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
 
@@ -105,7 +113,7 @@ public class ToolScreensTest {
     }
 
     private static void minutes(long minutes) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
     }
 
     @Test
@@ -129,7 +137,7 @@ public class ToolScreensTest {
         timed.findViewById(R.id.rb_playing_stop).performClick();
         timed.findViewById(R.id.rb_time_diy).performClick();
         StartMain.await(() -> false, 150);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         TextView time = dialog.findViewById(R.id.et_time);
         for (String refused : new String[]{"", "1000"}) {
             time.setText(refused);
@@ -159,6 +167,13 @@ public class ToolScreensTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
+    /** From the right of the centre to below it: +90 degrees. */
+    private static void quarterTurn(View knob) {
+        touch(knob, MotionEvent.ACTION_DOWN, knob.getWidth(), knob.getHeight() / 2f);
+        touch(knob, MotionEvent.ACTION_MOVE, knob.getWidth() / 2f, knob.getHeight());
+        touch(knob, MotionEvent.ACTION_UP, knob.getWidth() / 2f, knob.getHeight());
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -172,7 +187,7 @@ public class ToolScreensTest {
     }
 
     private static void toggleEqualizer(EqualizerActivity eq) {
-        androidx.appcompat.widget.Toolbar toolbar = eq.findViewById(R.id.toolbar);
+        Toolbar toolbar = eq.findViewById(R.id.toolbar);
         toolbar.getMenu().findItem(R.id.action_toggle).getActionView().findViewById(R.id.iv_eq).performClick();
         StartMain.await(() -> false, 150);
     }
@@ -209,12 +224,8 @@ public class ToolScreensTest {
         assertEquals(1000, service.getEqualizer().getBandLevel((short) 0));
 
         // A quarter turn of each knob: strength 250 of 1000, 25 %.
-        for (int knob : new int[]{R.id.rotate_bass_view, R.id.rotate_virtualizer_view}) {
-            View view = eq.findViewById(knob);
-            touch(view, MotionEvent.ACTION_DOWN, view.getWidth(), view.getHeight() / 2f);
-            touch(view, MotionEvent.ACTION_MOVE, view.getWidth() / 2f, view.getHeight());
-            touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight());
-        }
+        quarterTurn(eq.findViewById(R.id.rotate_bass_view));
+        quarterTurn(eq.findViewById(R.id.rotate_virtualizer_view));
         assertEquals(250, service.getBassBoost());
         assertEquals(250, service.getVirtualizerStrength());
 
@@ -226,10 +237,12 @@ public class ToolScreensTest {
         assertEquals(25, ((CircleProgressBar) eq.findViewById(R.id.circle_virtualizer_progressbar)).getProgress());
         assertEquals(250, service.getBassBoost());
 
+        // Off: the effects go and the knobs take no turn.
         toggleEqualizer(eq);
         assertFalse(PreferenceManager.isEqualizerOpen());
-        assertEquals(null, service.getEqualizer());
-        assertFalse(eq.findViewById(R.id.rotate_bass_view).isEnabled());
+        assertNull(service.getEqualizer());
+        quarterTurn(eq.findViewById(R.id.rotate_bass_view));
+        assertEquals(90f, PreferenceManager.getBassBoost(), 0);
     }
 
     private static View row(SkinActivity skin, int position) {
@@ -282,7 +295,7 @@ public class ToolScreensTest {
         assertTrue(checked(skin, 0));
         assertFalse(checked(skin, 3));
 
-        androidx.appcompat.widget.Toolbar toolbar = skin.findViewById(R.id.toolbar);
+        Toolbar toolbar = skin.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_blur, 0);
         assertTrue(PreferenceManager.isOpenBlur());
         toolbar.getMenu().performIdentifierAction(R.id.action_blur, 0);
@@ -309,26 +322,23 @@ public class ToolScreensTest {
             assertEquals(!before[i], ((CompoundButton) settings.findViewById(switches[i])).isChecked());
         }
 
-        // With the headset switches off, unplugging and the headset button start nothing.
-        if (PreferenceManager.isHeadsetDownOpen()) {
-            settings.findViewById(R.id.switch_headset_down).performClick();
-        }
-        if (PreferenceManager.isHeadsetControlOpen()) {
-            settings.findViewById(R.id.switch_headset_control).performClick();
-        }
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        // The headset parts read their switches: off starts nothing, on sends the command.
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
-        Intent noisy = new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
-        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-        new RemoteControlReceiver().onReceive(app, button);
-        new NoisyAudioStreamReceiver().onReceive(app, noisy);
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-        settings.findViewById(R.id.switch_headset_down).performClick();
-        settings.findViewById(R.id.switch_headset_control).performClick();
-        new RemoteControlReceiver().onReceive(app, button);
-        assertEquals(PlaybackService.ACTION_PLAY_TOGGLE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
-        new NoisyAudioStreamReceiver().onReceive(app, noisy);
-        assertEquals(PlaybackService.ACTION_PLAY_PAUSE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+        for (boolean on : new boolean[]{false, true}) {
+            for (int id : new int[]{R.id.switch_headset_control, R.id.switch_headset_down}) {
+                if (((CompoundButton) settings.findViewById(id)).isChecked() != on) {
+                    settings.findViewById(id).performClick();
+                }
+            }
+            app.clearStartedServices();
+            new RemoteControlReceiver().onReceive(App.getContext(), button);
+            new NoisyAudioStreamReceiver().onReceive(App.getContext(), new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+            Intent first = app.getNextStartedService();
+            Intent second = app.getNextStartedService();
+            assertEquals(on ? PlaybackService.ACTION_PLAY_TOGGLE : null, first == null ? null : first.getAction());
+            assertEquals(on ? PlaybackService.ACTION_PLAY_PAUSE : null, second == null ? null : second.getAction());
+        }
     }
 }
