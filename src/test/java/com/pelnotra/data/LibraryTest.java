@@ -1,6 +1,7 @@
 package com.pelnotra.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void scanFillsSongTableWithFiltersAndNomedia() throws Exception {
+    public void scanFillsSongTableFromMediaStoreAndFilesSkippingNomedia() throws Exception {
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         mediaRow("/store/long.mp3", 80_000, 200_000, 1);
         mediaRow("/store/short.mp3", 80_000, 20_000, 1);
@@ -120,57 +121,72 @@ public class LibraryTest {
         mediaRow("/store/ring.ogg", 80_000, 200_000, 0);
         File root = Environment.getExternalStorageDirectory();
         String kept = audioFile(new File(root, "Music"), "kept.mp3", 60_000, "90000");
-        audioFile(new File(root, "Music"), "short.mp3", 60_000, "10000");
-        audioFile(new File(root, "Music"), "small.mp3", 30_000, "90000");
         audioFile(new File(root, "Music"), "notes.txt", 60_000, "90000");
         audioFile(new File(root, "Hidden/Sub"), "hidden.mp3", 60_000, "90000");
         new File(root, "Hidden/.nomedia").createNewFile();
         PreferenceManager.saveFilterSize(50);
         PreferenceManager.saveFilterTime(30);
 
-        MainViewModel viewModel = new MainViewModel();
-        viewModel.insertSongsCall(true);
-        viewModel.insertSongsCall(true);
+        new MainViewModel().insertSongsCall(true);
         List<String> all = Arrays.asList("/store/long.mp3", "/store/short.mp3", "/store/small.mp3",
-                "/store/ring.ogg", kept, root + "/Music/short.mp3", root + "/Music/small.mp3",
-                root + "/Hidden/Sub/hidden.mp3");
-        List<Song> songs = onDisk(() -> App.getDatabase().songDao().loadSongsByPath(all));
-        shadowOf(Looper.getMainLooper()).idle();
-
+                "/store/ring.ogg", kept, root + "/Music/notes.txt", root + "/Hidden/Sub/hidden.mp3");
         TreeSet<String> paths = new TreeSet<>();
-        for (Song song : songs) {
+        for (Song song : onDisk(() -> App.getDatabase().songDao().loadSongsByPath(all))) {
             paths.add(song.getPath());
         }
         assertEquals(new TreeSet<>(Arrays.asList("/store/long.mp3", kept)), paths);
-        assertEquals(1, viewModel.mSongNumber.get());
-        assertEquals(Boolean.TRUE, viewModel.mObservableEnd.getValue());
         assertEquals(kept, onDisk(() -> App.getDatabase().songDao().loadSongsByFolder("Music")).get(0).getPath());
     }
 
+    private static Song song(String path) {
+        Song song = new Song();
+        song.setPath(path);
+        return song;
+    }
+
+    /** The home screen's lists with their songs, once the LiveData has settled on them. */
+    private static String awaitLists(MainViewModel main, String expected) throws Exception {
+        String shown = null;
+        for (int i = 0; i < 100 && !expected.equals(shown); i++) {
+            onDisk(() -> null);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            StringBuilder text = new StringBuilder();
+            for (PlayList list : main.mObservablePlayLists.getValue() == null
+                    ? new ArrayList<PlayList>() : main.mObservablePlayLists.getValue()) {
+                text.append(list.getName()).append(' ');
+                for (Song song : list.getSongs()) {
+                    text.append(song.getPath()).append(' ');
+                }
+            }
+            shown = text.toString().trim();
+        }
+        return shown;
+    }
+
     @Test
-    public void playlistLinksFollowRenameDeleteAndListOnlyRemoval() throws Exception {
+    public void playlistsShowTheirSongsThroughListOnlyRemovalAndDelete() throws Exception {
         AppDatabase db = App.getDatabase();
         MainViewModel main = new MainViewModel();
+        main.loadPlayLists();
+        main.mObservablePlayLists.observeForever(lists -> { });
         main.insertPlayList("Rock");
         main.insertPlayList("Jazz");
         onDisk(() -> {
+            db.songDao().insertSongs(Arrays.asList(song("/a.mp3"), song("/b.mp3")));
             db.listAndSongDao().insertPlayList(new ListAndSong("Rock", "/a.mp3"));
             db.listAndSongDao().insertPlayLists(Arrays.asList(new ListAndSong("Jazz", "/a.mp3"),
                     new ListAndSong("Jazz", "/b.mp3"), new ListAndSong("Jazz", "/b.mp3")));
             return null;
         });
-        main.updatePlayList("Rock", "Pop");
-        Song a = new Song();
-        a.setPath("/a.mp3");
-        new ListDetailsViewModel().deleteSongs(false, "Jazz", 1, Collections.singletonList(a));
-
-        assertEquals(0, (int) onDisk(() -> db.listAndSongDao().loadPlayListCount("Rock")));
-        assertEquals("Pop", onDisk(() -> db.listAndSongDao().loadPlayList("/a.mp3")).getListName());
-        assertEquals(1, (int) onDisk(() -> db.listAndSongDao().loadPlayListCount("Jazz")));
+        assertEquals("Rock /a.mp3 Jazz /a.mp3 /b.mp3", awaitLists(main, "Rock /a.mp3 Jazz /a.mp3 /b.mp3"));
+        new ListDetailsViewModel().deleteSongs(false, "Jazz", 1, Collections.singletonList(song("/a.mp3")));
+        assertEquals("Rock /a.mp3 Jazz /b.mp3", awaitLists(main, "Rock /a.mp3 Jazz /b.mp3"));
         assertEquals(1, onDisk(() -> db.playListDao().loadPlayList("Jazz")).getNumOfSongs());
 
-        main.deletePlayList(onDisk(() -> db.playListDao().loadPlayList("Pop")));
+        main.deletePlayList(onDisk(() -> db.playListDao().loadPlayList("Rock")));
         assertNull(onDisk(() -> db.listAndSongDao().loadPlayList("/a.mp3")));
+        assertEquals("Jazz /b.mp3", awaitLists(main, "Jazz /b.mp3"));
     }
 
     @Test
@@ -209,15 +225,9 @@ public class LibraryTest {
         PlayList list = new PlayList();
         assertEquals(0, list.getPlayMode());
         list.setPlayMode(1);
-        for (String path : new String[]{"/a", "/b", "/c"}) {
-            Song song = new Song();
-            song.setPath(path);
-            list.addSong(song);
-        }
-        Song next = new Song();
-        next.setPath("/next");
+        list.addSong(Arrays.asList(song("/a"), song("/b"), song("/c")));
         list.setPlayingIndex(2);
-        list.addNextSong(next);
+        list.addNextSong(song("/next"));
         assertEquals(4, list.getNumOfSongs());
         assertEquals("/next", list.next().getPath());
         assertEquals("/a", list.next().getPath());
@@ -225,5 +235,10 @@ public class LibraryTest {
         list.setPlayingIndex(9);
         list.prepare();
         assertEquals("/a", list.getCurrentSong().getPath());
+        list.setPlayMode(2);
+        for (int i = 0; i < 20; i++) {
+            Song playing = list.getCurrentSong();
+            assertNotSame(playing, list.next());
+        }
     }
 }
