@@ -128,7 +128,10 @@ public class ToolScreensTest {
 
         timed.findViewById(R.id.rb_stop).performClick();
         timed.findViewById(R.id.rb_time15).performClick();
-        minutes(14);
+        minutes(10);
+        // Opening the screen again shows the choice without restarting the timer.
+        assertTrue(((CompoundButton) open(TimedActivity.class).findViewById(R.id.rb_time15)).isChecked());
+        minutes(4);
         assertTrue(service.isPlaying());
         minutes(1);
         assertFalse(service.isPlaying());

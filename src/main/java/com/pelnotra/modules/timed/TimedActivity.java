@@ -50,7 +50,8 @@ public class TimedActivity extends CommonActivity<ActivityTimedBinding> {
      * unchanged.
      */
     public void onTimedCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-        if (mPlayService == null) {
+        // Restoring the stored choice in onSongUpdated must not restart a running timer.
+        if (mPlayService == null || checkedId == mPlayService.getTimedCheck()) {
             return;
         }
         mPlayService.setTimedCheck(checkedId);
