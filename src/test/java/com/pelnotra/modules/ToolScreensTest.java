@@ -105,8 +105,10 @@ public class ToolScreensTest {
         // The same screen again: the count is this scan's, not the sum of both.
         assertEquals(3 + songs, scan(screen));
 
+        // The boxes open showing the stored filters: size on, time off.
         screen = open(ScanActivity.class);
-        screen.findViewById(R.id.cb_size).performClick();
+        assertTrue(((CompoundButton) screen.findViewById(R.id.cb_size)).isChecked());
+        assertFalse(((CompoundButton) screen.findViewById(R.id.cb_time)).isChecked());
         screen.findViewById(R.id.cb_size).performClick();
         screen.findViewById(R.id.cb_time).performClick();
         assertEquals(1 + songs, scan(screen));

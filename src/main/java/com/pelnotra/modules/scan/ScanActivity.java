@@ -25,6 +25,9 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, MainViewMode
     @Override
     public void initView() {
         mViewDataBinding.setActivity(this);
+        // The boxes show the stored filters (1 is none).
+        mViewDataBinding.cbSize.setChecked(PreferenceManager.getFilterSize() > 1L);
+        mViewDataBinding.cbTime.setChecked(PreferenceManager.getFilterTime() > 1L);
 
         initToolbar(mViewDataBinding.toolbar, getString(R.string.scan_music));
 
