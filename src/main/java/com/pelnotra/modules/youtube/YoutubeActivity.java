@@ -1,5 +1,6 @@
 package com.pelnotra.modules.youtube;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -45,8 +46,8 @@ public class YoutubeActivity extends CommonActivity<ActivityYoutubeBinding> {
         String keyword = getIntent().getStringExtra("keyword");
         String url = "https://m.youtube.com";
         // With no keyword the home page loads; otherwise the keyword is appended as the search
-        // query exactly as received.
-        if(!TextUtils.isEmpty(keyword)) url="https://m.youtube.com/results?search_query="+keyword;
+        // query, encoded as the lyrics search encodes its own, so "&" or "#" stays in it.
+        if(!TextUtils.isEmpty(keyword)) url="https://m.youtube.com/results?search_query="+Uri.encode(keyword);
         mViewDataBinding.webView.loadUrl(url);
     }
 

@@ -24,9 +24,9 @@ public class YoutubeActivityTest {
     public void loadsTheKeywordsPageAndGoesBackThroughItsHistory() throws Exception {
         StartMain.prepareDevice();
         YoutubeActivity activity = Robolectric.buildActivity(YoutubeActivity.class,
-                new Intent().putExtra("keyword", "harbour")).setup().get();
+                new Intent().putExtra("keyword", "rock & roll")).setup().get();
         WebView webView = activity.findViewById(R.id.web_view);
-        String results = "https://m.youtube.com/results?search_query=harbour";
+        String results = "https://m.youtube.com/results?search_query=rock%20%26%20roll";
         assertEquals(results, shadowOf(webView).getLastLoadedUrl());
         // Robolectric's WebView loads no page; the history a page load leaves is entered by hand.
         shadowOf(webView).pushEntryToHistory(results);
