@@ -16,6 +16,8 @@ import com.pelnotra.data.dao.SongAndHistoryDao;
 import com.pelnotra.data.dao.SongAndHistoryDao_Impl;
 import com.pelnotra.data.dao.SongDao;
 
+import java.util.Collections;
+
 /**
  * The library database. The favourite and history DAOs are the given implementations; Room
  * generates the others.
@@ -36,5 +38,20 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public SongAndHistoryDao songAndHistoryDao() {
         return new SongAndHistoryDao_Impl(this);
+    }
+
+    /**
+     * Removes the song's playlist links. Each list that held it loses one from its count, which is
+     * only decremented while above zero, so it never goes negative.
+     */
+    public void deleteFromPlayLists(String songPath) {
+        ListAndSong listAndSong;
+        while ((listAndSong = listAndSongDao().loadPlayList(songPath)) != null) {
+            PlayList playList = playListDao().loadPlayList(listAndSong.getListName());
+            if (playList != null && playList.getNumOfSongs() > 0) {
+                playListDao().updatePlayList(playList.getNumOfSongs() - 1, listAndSong.getListName());
+            }
+            listAndSongDao().delete(listAndSong.getListName(), Collections.singletonList(songPath));
+        }
     }
 }

@@ -233,6 +233,7 @@ public class BrowseTest {
         sheet(fm, "bottomPlayListDialog", R.id.iv_delete_playlist);
         confirm();
         assertEquals(1, groups.getData().size());
+        assertEquals(0, count("Fav"));
         assertFalse(new File(songs.get(0)).exists());
         assertEquals(0, (int) db(() -> App.getDatabase().songDao().loadSongsByPath(songs).size()));
     }
@@ -335,6 +336,26 @@ public class BrowseTest {
         assertTrue(told.get());
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, songs.findViewHolderForAdapterPosition(0).getItemViewType());
         assertEquals(0, count("Fav"));
+    }
+
+    @Test
+    public void albumBatchDeleteLowersListCountsAndTheMarkFollowsThePlayingSong() throws ClassNotFoundException {
+        AllSongsActivity all = fromHome(R.id.view_all_songs);
+        tap(list(page(all, AlbumFragment.class).getView()), 0, 0);
+        ListDetailsActivity details = open(shadowOf(all).getNextStartedActivity());
+        RecyclerView songs = list(details.findViewById(android.R.id.content));
+        BaseQuickAdapter<Song, ?> rows = adapter(songs);
+        createList("Fav", rows.getItem(0).getPath(), rows.getItem(1).getPath());
+        tap(songs, 1, 0);
+        shadowOf(details).clickMenuItem(R.id.action_batch);
+        settle();
+        tap(songs, 0, 0);
+        details.findViewById(R.id.iv_delete).performClick();
+        confirm();
+        assertEquals(1, count("Fav"));
+        // The playing song, now the first row, keeps the mark.
+        TextView name = songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_song_name);
+        assertEquals(details.getColor(R.color.colorAccent), name.getCurrentTextColor());
     }
 
     @Test

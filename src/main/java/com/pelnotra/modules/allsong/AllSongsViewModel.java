@@ -87,8 +87,9 @@ public class AllSongsViewModel extends BaseViewModel {
     }
 
     /**
-     * Song rows go first, then each file, then playlist and favourite links matched by path. The
-     * caller's list is read later on the executor, so it must not change meanwhile.
+     * Song rows go first, then each file and its playlist links, each list losing one from its
+     * count, then favourite links matched by path. The caller's list is read later on the
+     * executor, so it must not change meanwhile.
      */
     public void deleteSongs(List<Song> songList) {
         App.getAppExecutors().diskIO().execute(() -> {
@@ -97,6 +98,7 @@ public class AllSongsViewModel extends BaseViewModel {
             for (Song s : songList) {
                 paths.add(s.getPath());
                 Utils.deleteFile(s.getPath());
+                database.deleteFromPlayLists(s.getPath());
             }
             database.listAndSongDao().delete(paths);
             database.songAndFavoriteDao().delete(paths);

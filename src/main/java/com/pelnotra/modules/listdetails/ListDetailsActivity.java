@@ -289,7 +289,13 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
                     removeSongs(songs);
 
                     mDatas.removeAll(songs);
-                    songAdapter.notifyDataSetChanged();
+                    // The playing mark follows the playing song, or goes when it was deleted.
+                    Song playing = mPlayService.getPlayingSong();
+                    int playingIndex = -1;
+                    for (int i = 0; playing != null && i < mDatas.size(); i++) {
+                        if (mDatas.get(i).getPath().equals(playing.getPath())) playingIndex = i;
+                    }
+                    songAdapter.setPlayingIndex(playingIndex);
 
                     dialog.dismiss();
                 })

@@ -48,6 +48,8 @@ public class ListDetailsViewModel extends BaseViewModel {
                 songPaths.add(song.getPath());
                 if (isPlayList) {
                     Utils.deleteFile(song.getPath());
+                    // Each list that holds the song loses it and one from its count.
+                    database.deleteFromPlayLists(song.getPath());
                 }
             }
             if (isPlayList) {  //删除歌曲记录

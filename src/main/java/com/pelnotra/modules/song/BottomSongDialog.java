@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.pelnotra.R;
 import com.pelnotra.app.App;
-import com.pelnotra.bean.ListAndSong;
 import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
 import com.pelnotra.common.BaseBottomDialogFragment;
@@ -24,7 +23,6 @@ import com.pelnotra.utils.SystemUtils;
 import com.pelnotra.utils.Utils;
 
 import java.io.File;
-import java.util.Collections;
 
 /**
  * Bottom sheet of actions for one song, which is passed in through newInstance.
@@ -139,16 +137,8 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
         // default.
         App.getAppExecutors().diskIO().execute(() -> {
             String deleteSongPath = deleteSong.getPath();
-            // Each list that holds the song loses one from its count as its link is removed. The
-            // count is only decremented while above zero, so it never goes negative.
-            ListAndSong listAndSong;
-            while ((listAndSong = database.listAndSongDao().loadPlayList(deleteSongPath)) != null) {
-                PlayList playList = database.playListDao().loadPlayList(listAndSong.getListName());
-                if (playList != null && playList.getNumOfSongs() > 0) {
-                    database.playListDao().updatePlayList(playList.getNumOfSongs() - 1, listAndSong.getListName());
-                }
-                database.listAndSongDao().delete(listAndSong.getListName(), Collections.singletonList(deleteSongPath));
-            }
+            // Each list that holds the song loses one from its count as its link is removed.
+            database.deleteFromPlayLists(deleteSongPath);
             database.songDao().delete(deleteSong);
             database.songAndFavoriteDao().delete(deleteSongPath);
             database.listAndSongDao().delete(deleteSongPath);
