@@ -286,13 +286,23 @@ public class BrowseTest {
     }
 
     @Test
-    public void listOpensWithSongsCountAndCoverAndPlaysFromARow() throws ClassNotFoundException {
+    public void listOpensInItsOrderWithCountAndCoverAndPlaysWholeOrFromARow() throws ClassNotFoundException {
         createList("Fav", StartMain.path(0), live.getPath());
+        // The order the edit screen stores: Encore last, though its path sorts first.
+        db(() -> {
+            App.getDatabase().listAndSongDao().updateSortIndex("Fav", live.getPath(), 1);
+            return null;
+        });
+        List<String> order = Arrays.asList(StartMain.path(0), live.getPath());
         ListDetailsActivity details = openList("Fav");
         RecyclerView songs = list(details.findViewById(android.R.id.content));
-        assertEquals(2, songs.getAdapter().getItemCount());
+        assertEquals(order, paths(this.<Song>adapter(songs).getData()));
         assertEquals("Fav(2)", details.getSupportActionBar().getTitle().toString());
         assertNotNull(((ImageView) details.findViewById(R.id.iv_list_cover)).getDrawable());
+        tap(list(main.findViewById(android.R.id.content)), 0, R.id.iv_more);
+        sheet(main.getSupportFragmentManager(), "bottomMainPlayListDialog", R.id.iv_play_all);
+        assertTrue(StartMain.await(() -> main.mPlayService.isPlaying(), 2000));
+        assertEquals(order, paths(main.mPlayService.getPlayList().getSongs()));
         tap(songs, 1, 0);
         assertTrue(details.mPlayService.isPlaying());
         assertEquals(this.<Song>adapter(songs).getItem(1).getPath(), details.mPlayService.getPlayingSong().getPath());

@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.pelnotra.bean.ListAndSong;
+import com.pelnotra.bean.Song;
 
 import java.util.List;
 
@@ -25,11 +26,17 @@ public interface ListAndSongDao {
     @Query("SELECT count(*) FROM list_and_song WHERE listName = :listName")
     int loadPlayListCount(String listName);
 
-    @Query("SELECT * FROM list_and_song WHERE listName = :listName")
+    @Query("SELECT * FROM list_and_song WHERE listName = :listName ORDER BY sortIndex")
     LiveData<List<ListAndSong>> loadPlayLists(String listName);
 
     @Query("SELECT * FROM list_and_song WHERE listName = :listName ORDER BY sortIndex")
     List<ListAndSong> getSongsOfList(String listName);
+
+    /**
+     * The list's songs in the list's own order.
+     */
+    @Query("SELECT song.* FROM list_and_song INNER JOIN song ON song.path = songPath WHERE listName = :listName ORDER BY sortIndex")
+    List<Song> loadListSongs(String listName);
 
     @Query("UPDATE list_and_song SET sortIndex = :sortIndex WHERE listName = :listName AND songPath = :songPath")
     void updateSortIndex(String listName, String songPath, int sortIndex);

@@ -12,7 +12,6 @@ import com.pelnotra.common.BaseViewModel;
 import com.pelnotra.data.AppDatabase;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -84,20 +83,9 @@ public class EditListViewModel extends BaseViewModel {
 
     /* 加载歌曲 */
     private void fetchSongs(String playListName) {
-        List<Song> songs = toSongList(database.listAndSongDao().getSongsOfList(playListName));
+        List<Song> songs = database.listAndSongDao().loadListSongs(playListName);
         // postValue, because this runs off the main thread.
         playLists.postValue(songs);
-    }
-
-    /* The list's songs, in the list's order */
-    private List<Song> toSongList(List<ListAndSong> listAndSongs) {
-        List<String> paths = new ArrayList<>();
-        for (ListAndSong listAndSong : listAndSongs) {
-            paths.add(listAndSong.getSongPath());
-        }
-        List<Song> songs = database.songDao().loadSongsByPath(paths);
-        Collections.sort(songs, (a, b) -> paths.indexOf(a.getPath()) - paths.indexOf(b.getPath()));
-        return songs;
     }
 
     public void loadSongs(String playListName) {

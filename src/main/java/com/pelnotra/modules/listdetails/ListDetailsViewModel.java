@@ -75,11 +75,13 @@ public class ListDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * The path query is synchronous, so it runs off the main thread and posts the result.
+     * The path query is synchronous, so it runs off the main thread and posts the result, in the
+     * order of the paths (a list's own order).
      */
     public void loadSongs(List<String> paths) {
         App.getAppExecutors().diskIO().execute(() -> {
             List<Song> data = database.songDao().loadSongsByPath(paths);
+            data.sort((a, b) -> paths.indexOf(a.getPath()) - paths.indexOf(b.getPath()));
             mObservableSongs.postValue(data);
         });
     }

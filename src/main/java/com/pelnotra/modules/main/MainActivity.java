@@ -30,6 +30,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.mobshift.sdk.MobShift;
 import com.mobshift.sdk.MobShiftIconAd;
 import com.pelnotra.R;
+import com.pelnotra.app.App;
 import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
 import com.pelnotra.common.BaseActivity;
@@ -302,9 +303,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding,MainViewModel
     public void onPlayAll() {
         List<PlayList> playList = playListAdapter.getData();
         // Only an empty adapter is guarded. The item comes from the position stored at the last
-        // "more" tap.
+        // "more" tap. Its songs are read again, off the main thread, in the list's own order.
         if (playList.size() > 0) {
-            mPlayService.play(playList.get(selectedPosition));
+            PlayList list = playList.get(selectedPosition);
+            App.getAppExecutors().diskIO().execute(() -> {
+                List<Song> songs = App.getDatabase().listAndSongDao().loadListSongs(list.getName());
+                runOnUiThread(() -> {
+                    list.setSongs(songs);
+                    mPlayService.play(list);
+                });
+            });
         }
     }
 
