@@ -49,15 +49,6 @@ public class CircleProgressBar extends View {
         invalidate();
     }
 
-    public int getMax() {
-        return mMax;
-    }
-
-    public void setMax(int max) {
-        mMax = Math.max(1, max);
-        setProgress(mProgress);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
