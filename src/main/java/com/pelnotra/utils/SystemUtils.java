@@ -9,6 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -53,6 +54,10 @@ public class SystemUtils {
         String displayId = getSystemProperty("ro.build.display.id");
         // A null or empty display id counts as not Flyme. The match ignores case.
         return !TextUtils.isEmpty(displayId) && displayId.toLowerCase().contains("flyme");
+    }
+
+    public static boolean isRtl(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static boolean isServiceRunning(Context context, Class<? extends Service> serviceClass) {

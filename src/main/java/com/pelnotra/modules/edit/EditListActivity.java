@@ -26,6 +26,7 @@ import com.pelnotra.common.BaseActivity;
 import com.pelnotra.common.image.ImageLoaderManager;
 import com.pelnotra.databinding.ActivityEditListBinding;
 import com.pelnotra.utils.MusicUtils;
+import com.pelnotra.utils.SystemUtils;
 import com.pelnotra.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -276,6 +277,11 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         }
 
         public void bindSong(BaseViewHolder holder, Song song) {
+            // Song and artist text is forced right-to-left only when the layout direction is RTL.
+            if (SystemUtils.isRtl(mContext)) {
+                holder.getView(R.id.tv_song_name).setTextDirection(View.TEXT_DIRECTION_RTL);
+                holder.getView(R.id.tv_song_singer).setTextDirection(View.TEXT_DIRECTION_RTL);
+            }
             holder.setText(R.id.tv_song_name, song.getTitle())
                     .setImageResource(R.id.iv_select, song.isChecked() ? R.drawable.edit_selected : R.drawable.edit_select_nor)
                     .setText(R.id.tv_song_singer, song.getArtist());

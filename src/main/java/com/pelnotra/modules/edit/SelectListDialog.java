@@ -23,6 +23,7 @@ import com.pelnotra.modules.main.AddPlayListDialog;
 import com.pelnotra.modules.main.MainViewModel;
 import com.pelnotra.modules.playlist.PlayListViewModel;
 import com.pelnotra.utils.MusicUtils;
+import com.pelnotra.utils.SystemUtils;
 import com.pelnotra.utils.ToastUtils;
 
 import java.util.List;
@@ -180,6 +181,11 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, PlayList playList) {
+            if (SystemUtils.isRtl(mContext)) {
+                holder.getView(R.id.tv_play_list_name).setTextDirection(View.TEXT_DIRECTION_RTL);
+                holder.getView(R.id.tv_play_list_singer).setTextDirection(View.TEXT_DIRECTION_RTL);
+            }
+
             // The second line shows the playlist's song count, not an artist.
             holder.setText(R.id.tv_play_list_singer, String.valueOf(playList.getNumOfSongs()));
 

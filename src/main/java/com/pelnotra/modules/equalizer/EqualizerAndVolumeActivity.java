@@ -17,6 +17,7 @@ import com.pelnotra.common.BaseActivity;
 import com.pelnotra.databinding.ActivityEqualizerAndVolumeBinding;
 import com.pelnotra.modules.allsong.AllSongsViewModel;
 import com.pelnotra.utils.PreferenceManager;
+import com.pelnotra.utils.SystemUtils;
 
 /**
  * Hosts two pages, equalizer and volume, each built once and kept in a field so onServiceBind can
@@ -81,7 +82,11 @@ public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAn
 
     @Override
     public void initView() {
-        mViewDataBinding.ivBack.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null));
+        // In right-to-left layouts the mirrored back arrow is used.
+        if (SystemUtils.isRtl(this))
+            mViewDataBinding.ivBack.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_rtl, null));
+        else
+            mViewDataBinding.ivBack.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null));
 
         // The order here must match createFragment: index 0 is the equalizer and index 1 is
         // volume.

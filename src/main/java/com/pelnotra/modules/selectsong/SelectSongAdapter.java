@@ -1,5 +1,6 @@
 package com.pelnotra.modules.selectsong;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -8,6 +9,7 @@ import com.pelnotra.R;
 import com.pelnotra.bean.Song;
 import com.pelnotra.common.image.ImageLoaderManager;
 import com.pelnotra.utils.MusicUtils;
+import com.pelnotra.utils.SystemUtils;
 
 /**
  * Each row shows the title, the artist, a check icon taken from Song.isChecked(), and a cover.
@@ -22,6 +24,10 @@ public class SelectSongAdapter extends BaseQuickAdapter<Song, BaseViewHolder> {
     public void convert(BaseViewHolder holder, Song item) {
         holder.setText(R.id.tv_song_name, item.getTitle())
                 .setText(R.id.tv_artist_name, item.getArtist());
+        if (SystemUtils.isRtl(mContext)) {
+            holder.getView(R.id.tv_song_name).setTextDirection(View.TEXT_DIRECTION_RTL);
+            holder.getView(R.id.tv_artist_name).setTextDirection(View.TEXT_DIRECTION_RTL);
+        }
         if (item.isChecked()) {
             holder.setImageResource(R.id.iv_song_check, R.drawable.ic_select_check);
         } else {
