@@ -89,8 +89,10 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
         mViewDataBinding.recyclerView.setAdapter(playListAdapter);
 
         // When there are no playlists, the empty view offers to create the first one.
-        View emptyView = View.inflate(getContext(), R.layout.empty_select_list, null);
+        View emptyView = View.inflate(getContext(), R.layout.empty_play_list, null);
         emptyView.findViewById(R.id.btn_add_playlists).setOnClickListener(this::onEmptyAddClicked);
+        // The other screens' empty views keep this button hidden: only here does it act.
+        emptyView.findViewById(R.id.btn_add_playlists).setVisibility(View.VISIBLE);
         playListAdapter.setEmptyView(emptyView);
         // 订阅数据
         viewModel.mObservableListAndSong.observe(this, this::setPlayLists);
