@@ -30,10 +30,10 @@ public class VolumeFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // A page whose view comes after the service bound has the host set the pages up again.
-        EqualizerAndVolumeActivity host = (EqualizerAndVolumeActivity) requireActivity();
-        if (host.mPlayService != null) {
-            host.onServiceBind();
+        // A page created after the service bound sets itself up; an earlier one waits for the host.
+        if (requireArguments().getBoolean("isBind")) {
+            setupVolume();
+            refreshVolume();
         }
     }
 
