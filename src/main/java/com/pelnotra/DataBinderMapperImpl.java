@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelnotra.databinding.ActivityAllSongsBindingImpl;
+import com.pelnotra.databinding.ActivityEditListBindingImpl;
+import com.pelnotra.databinding.ActivityEqualizerAndVolumeBindingImpl;
 import com.pelnotra.databinding.ActivityEqualizerBindingImpl;
 import com.pelnotra.databinding.ActivityFavoriteBindingImpl;
 import com.pelnotra.databinding.ActivityFolderBindingImpl;
@@ -19,14 +21,18 @@ import com.pelnotra.databinding.ActivityPlayHistoryBindingImpl;
 import com.pelnotra.databinding.ActivityPlayListBindingImpl;
 import com.pelnotra.databinding.ActivityScanBindingImpl;
 import com.pelnotra.databinding.ActivitySearchBindingImpl;
+import com.pelnotra.databinding.ActivitySearchLyricsBindingImpl;
+import com.pelnotra.databinding.ActivitySelectSongBindingImpl;
 import com.pelnotra.databinding.ActivitySettingBindingImpl;
 import com.pelnotra.databinding.ActivitySkinBindingImpl;
 import com.pelnotra.databinding.ActivityTimedBindingImpl;
+import com.pelnotra.databinding.ActivityYoutubeBindingImpl;
 import com.pelnotra.databinding.ContentMainBindingImpl;
 import com.pelnotra.databinding.DialogAddPlayListBindingImpl;
 import com.pelnotra.databinding.DialogBottomMainPlayListBindingImpl;
 import com.pelnotra.databinding.DialogBottomPlayListBindingImpl;
 import com.pelnotra.databinding.DialogBottomSongBindingImpl;
+import com.pelnotra.databinding.DialogSelectListBindingImpl;
 import com.pelnotra.databinding.DialogSetTimedBindingImpl;
 import com.pelnotra.databinding.FragmentAlbumBindingImpl;
 import com.pelnotra.databinding.FragmentArtistBindingImpl;
@@ -41,12 +47,6 @@ import com.pelnotra.databinding.ItemPlayListBindingImpl;
 import com.pelnotra.databinding.ItemSkinListBindingImpl;
 import com.pelnotra.databinding.ItemSongListBindingImpl;
 import com.pelnotra.databinding.SongDetailsDialogBindingImpl;
-import com.pelnotra.databinding.ActivityEditListBindingImpl;
-import com.pelnotra.databinding.DialogSelectListBindingImpl;
-import com.pelnotra.databinding.ActivitySelectSongBindingImpl;
-import com.pelnotra.databinding.ActivitySearchLyricsBindingImpl;
-import com.pelnotra.databinding.ActivityYoutubeBindingImpl;
-import com.pelnotra.databinding.ActivityEqualizerAndVolumeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,90 +54,90 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes, and binding variable ids to names. The layout
- * table, the switch cases and the tag table must all list the same 33 layouts with identical tag
+ * table, the switch cases and the tag table must all list the same 39 layouts with identical tag
  * strings, or binding fails at runtime.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYALLSONGS = 1;
 
-  private static final int LAYOUT_ACTIVITYEQUALIZER = 2;
+  private static final int LAYOUT_ACTIVITYEDITLIST = 2;
 
-  private static final int LAYOUT_ACTIVITYFAVORITE = 3;
+  private static final int LAYOUT_ACTIVITYEQUALIZER = 3;
 
-  private static final int LAYOUT_ACTIVITYFOLDER = 4;
+  private static final int LAYOUT_ACTIVITYEQUALIZERANDVOLUME = 4;
 
-  private static final int LAYOUT_ACTIVITYLISTDETAILS = 5;
+  private static final int LAYOUT_ACTIVITYFAVORITE = 5;
 
-  private static final int LAYOUT_ACTIVITYMAIN = 6;
+  private static final int LAYOUT_ACTIVITYFOLDER = 6;
 
-  private static final int LAYOUT_ACTIVITYPLAYDETAILS = 7;
+  private static final int LAYOUT_ACTIVITYLISTDETAILS = 7;
 
-  private static final int LAYOUT_ACTIVITYPLAYHISTORY = 8;
+  private static final int LAYOUT_ACTIVITYMAIN = 8;
 
-  private static final int LAYOUT_ACTIVITYPLAYLIST = 9;
+  private static final int LAYOUT_ACTIVITYPLAYDETAILS = 9;
 
-  private static final int LAYOUT_ACTIVITYSCAN = 10;
+  private static final int LAYOUT_ACTIVITYPLAYHISTORY = 10;
 
-  private static final int LAYOUT_ACTIVITYSEARCH = 11;
+  private static final int LAYOUT_ACTIVITYPLAYLIST = 11;
 
-  private static final int LAYOUT_ACTIVITYSETTING = 12;
+  private static final int LAYOUT_ACTIVITYSCAN = 12;
 
-  private static final int LAYOUT_ACTIVITYSKIN = 13;
+  private static final int LAYOUT_ACTIVITYSEARCH = 13;
 
-  private static final int LAYOUT_ACTIVITYTIMED = 14;
+  private static final int LAYOUT_ACTIVITYSEARCHLYRICS = 14;
 
-  private static final int LAYOUT_CONTENTMAIN = 15;
+  private static final int LAYOUT_ACTIVITYSELECTSONG = 15;
 
-  private static final int LAYOUT_DIALOGADDPLAYLIST = 16;
+  private static final int LAYOUT_ACTIVITYSETTING = 16;
 
-  private static final int LAYOUT_DIALOGBOTTOMMAINPLAYLIST = 17;
+  private static final int LAYOUT_ACTIVITYSKIN = 17;
 
-  private static final int LAYOUT_DIALOGBOTTOMPLAYLIST = 18;
+  private static final int LAYOUT_ACTIVITYTIMED = 18;
 
-  private static final int LAYOUT_DIALOGBOTTOMSONG = 19;
+  private static final int LAYOUT_ACTIVITYYOUTUBE = 19;
 
-  private static final int LAYOUT_DIALOGSETTIMED = 20;
+  private static final int LAYOUT_CONTENTMAIN = 20;
 
-  private static final int LAYOUT_FRAGMENTALBUM = 21;
+  private static final int LAYOUT_DIALOGADDPLAYLIST = 21;
 
-  private static final int LAYOUT_FRAGMENTARTIST = 22;
+  private static final int LAYOUT_DIALOGBOTTOMMAINPLAYLIST = 22;
 
-  private static final int LAYOUT_FRAGMENTBOTTOMLIST = 23;
+  private static final int LAYOUT_DIALOGBOTTOMPLAYLIST = 23;
 
-  private static final int LAYOUT_FRAGMENTSONGLIST = 24;
+  private static final int LAYOUT_DIALOGBOTTOMSONG = 24;
 
-  private static final int LAYOUT_ITEMALBUM = 25;
+  private static final int LAYOUT_DIALOGSELECTLIST = 25;
 
-  private static final int LAYOUT_ITEMARTIST = 26;
+  private static final int LAYOUT_DIALOGSETTIMED = 26;
 
-  private static final int LAYOUT_ITEMBOTTOMLIST = 27;
+  private static final int LAYOUT_FRAGMENTALBUM = 27;
 
-  private static final int LAYOUT_ITEMEQUALIZER = 28;
+  private static final int LAYOUT_FRAGMENTARTIST = 28;
 
-  private static final int LAYOUT_ITEMFOLDER = 29;
+  private static final int LAYOUT_FRAGMENTBOTTOMLIST = 29;
 
-  private static final int LAYOUT_ITEMPLAYLIST = 30;
+  private static final int LAYOUT_FRAGMENTSONGLIST = 30;
 
-  private static final int LAYOUT_ITEMSKINLIST = 31;
+  private static final int LAYOUT_ITEMALBUM = 31;
 
-  private static final int LAYOUT_ITEMSONGLIST = 32;
+  private static final int LAYOUT_ITEMARTIST = 32;
 
-  private static final int LAYOUT_SONGDETAILSDIALOG = 33;
+  private static final int LAYOUT_ITEMBOTTOMLIST = 33;
 
-  private static final int LAYOUT_ACTIVITYEDITLIST = 34;
+  private static final int LAYOUT_ITEMEQUALIZER = 34;
 
-  private static final int LAYOUT_DIALOGSELECTLIST = 35;
+  private static final int LAYOUT_ITEMFOLDER = 35;
 
-  private static final int LAYOUT_ACTIVITYSELECTSONG = 36;
+  private static final int LAYOUT_ITEMPLAYLIST = 36;
 
-  private static final int LAYOUT_ACTIVITYSEARCHLYRICS = 37;
+  private static final int LAYOUT_ITEMSKINLIST = 37;
 
-  private static final int LAYOUT_ACTIVITYYOUTUBE = 38;
+  private static final int LAYOUT_ITEMSONGLIST = 38;
 
-  private static final int LAYOUT_ACTIVITYEQUALIZERANDVOLUME = 39;
+  private static final int LAYOUT_SONGDETAILSDIALOG = 39;
 
   /**
-   * Sized for exactly 33 entries. SparseIntArray.get returns 0 for a missing key, so the local ids
+   * Sized for exactly 39 entries. SparseIntArray.get returns 0 for a missing key, so the local ids
    * start at 1 and 0 always means "not a layout of this module".
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
@@ -146,44 +146,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each value must equal the matching LAYOUT_ constant, because the switch in getDataBinder
     // dispatches on these numbers.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_songs, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_equalizer, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_folder, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_details, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_details, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_history, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_list, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_skin, 13);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_timed, 14);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_main, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_play_list, 16);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottom_main_play_list, 17);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottom_play_list, 18);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottom_song, 19);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_set_timed, 20);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_album, 21);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist, 22);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_list, 23);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_song_list, 24);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_album, 25);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_artist, 26);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bottom_list, 27);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_equalizer, 28);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_folder, 29);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_play_list, 30);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_skin_list, 31);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_song_list, 32);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.song_details_dialog, 33);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_list, 34);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_list, 35);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_song, 36);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_lyrics, 37);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_youtube, 38);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_equalizer_and_volume, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_list, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_equalizer, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_equalizer_and_volume, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_favorite, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_folder, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_details, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_details, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_history, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_list, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_lyrics, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_song, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_skin, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_timed, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_youtube, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_main, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_play_list, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottom_main_play_list, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottom_play_list, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bottom_song, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_list, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_set_timed, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_album, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_artist, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bottom_list, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_song_list, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_album, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_artist, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_bottom_list, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_equalizer, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_folder, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_play_list, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_skin_list, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_song_list, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.song_details_dialog, 39);
   }
 
   /**
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    // For example, R.layout.activity_main yields 6. Any unknown id yields 0 and falls through to
+    // For example, R.layout.activity_main yields 8. Any unknown id yields 0 and falls through to
     // the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -223,11 +223,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_all_songs is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEDITLIST: {
+          if("layout/activity_edit_list_0".equals(tag)) {
+            return new ActivityEditListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYEQUALIZER: {
           if("layout/activity_equalizer_0".equals(tag)) {
             return new ActivityEqualizerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_equalizer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEQUALIZERANDVOLUME: {
+          if("layout/activity_equalizer_and_volume_0".equals(tag)) {
+            return new ActivityEqualizerAndVolumeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_equalizer_and_volume is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFAVORITE: {
           if("layout/activity_favorite_0".equals(tag)) {
@@ -283,6 +295,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSEARCHLYRICS: {
+          if("layout/activity_search_lyrics_0".equals(tag)) {
+            return new ActivitySearchLyricsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search_lyrics is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTSONG: {
+          if("layout/activity_select_song_0".equals(tag)) {
+            return new ActivitySelectSongBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_song is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSETTING: {
           if("layout/activity_setting_0".equals(tag)) {
             return new ActivitySettingBindingImpl(component, view);
@@ -300,6 +324,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityTimedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_timed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYYOUTUBE: {
+          if("layout/activity_youtube_0".equals(tag)) {
+            return new ActivityYoutubeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTMAIN: {
           if("layout/content_main_0".equals(tag)) {
@@ -330,6 +360,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogBottomSongBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bottom_song is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTLIST: {
+          if("layout/dialog_select_list_0".equals(tag)) {
+            return new DialogSelectListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_list is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSETTIMED: {
           if("layout/dialog_set_timed_0".equals(tag)) {
@@ -415,42 +451,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for song_details_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYEDITLIST: {
-          if("layout/activity_edit_list_0".equals(tag)) {
-            return new ActivityEditListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_edit_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGSELECTLIST: {
-          if("layout/dialog_select_list_0".equals(tag)) {
-            return new DialogSelectListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_select_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSELECTSONG: {
-          if("layout/activity_select_song_0".equals(tag)) {
-            return new ActivitySelectSongBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_select_song is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSEARCHLYRICS: {
-          if("layout/activity_search_lyrics_0".equals(tag)) {
-            return new ActivitySearchLyricsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_search_lyrics is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYYOUTUBE: {
-          if("layout/activity_youtube_0".equals(tag)) {
-            return new ActivityYoutubeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYEQUALIZERANDVOLUME: {
-          if("layout/activity_equalizer_and_volume_0".equals(tag)) {
-            return new ActivityEqualizerAndVolumeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_equalizer_and_volume is invalid. Received: " + tag);
-        }
       }
     }
     // Reached only for layout ids this mapper does not know, which leaves them to other mappers.
@@ -533,7 +533,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_all_songs_0", R.layout.activity_all_songs);
+      sKeys.put("layout/activity_edit_list_0", R.layout.activity_edit_list);
       sKeys.put("layout/activity_equalizer_0", R.layout.activity_equalizer);
+      sKeys.put("layout/activity_equalizer_and_volume_0", R.layout.activity_equalizer_and_volume);
       sKeys.put("layout/activity_favorite_0", R.layout.activity_favorite);
       sKeys.put("layout/activity_folder_0", R.layout.activity_folder);
       sKeys.put("layout/activity_list_details_0", R.layout.activity_list_details);
@@ -543,14 +545,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_play_list_0", R.layout.activity_play_list);
       sKeys.put("layout/activity_scan_0", R.layout.activity_scan);
       sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_search_lyrics_0", R.layout.activity_search_lyrics);
+      sKeys.put("layout/activity_select_song_0", R.layout.activity_select_song);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/activity_skin_0", R.layout.activity_skin);
       sKeys.put("layout/activity_timed_0", R.layout.activity_timed);
+      sKeys.put("layout/activity_youtube_0", R.layout.activity_youtube);
       sKeys.put("layout/content_main_0", R.layout.content_main);
       sKeys.put("layout/dialog_add_play_list_0", R.layout.dialog_add_play_list);
       sKeys.put("layout/dialog_bottom_main_play_list_0", R.layout.dialog_bottom_main_play_list);
       sKeys.put("layout/dialog_bottom_play_list_0", R.layout.dialog_bottom_play_list);
       sKeys.put("layout/dialog_bottom_song_0", R.layout.dialog_bottom_song);
+      sKeys.put("layout/dialog_select_list_0", R.layout.dialog_select_list);
       sKeys.put("layout/dialog_set_timed_0", R.layout.dialog_set_timed);
       sKeys.put("layout/fragment_album_0", R.layout.fragment_album);
       sKeys.put("layout/fragment_artist_0", R.layout.fragment_artist);
@@ -565,12 +571,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_skin_list_0", R.layout.item_skin_list);
       sKeys.put("layout/item_song_list_0", R.layout.item_song_list);
       sKeys.put("layout/song_details_dialog_0", R.layout.song_details_dialog);
-      sKeys.put("layout/activity_edit_list_0", R.layout.activity_edit_list);
-      sKeys.put("layout/dialog_select_list_0", R.layout.dialog_select_list);
-      sKeys.put("layout/activity_select_song_0", R.layout.activity_select_song);
-      sKeys.put("layout/activity_search_lyrics_0", R.layout.activity_search_lyrics);
-      sKeys.put("layout/activity_youtube_0", R.layout.activity_youtube);
-      sKeys.put("layout/activity_equalizer_and_volume_0", R.layout.activity_equalizer_and_volume);
     }
   }
 }

@@ -5,6 +5,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.pelnotra.common.player.PlayMode;
 import com.pelnotra.utils.PreferenceManager;
 
 import java.util.ArrayList;
@@ -28,7 +29,6 @@ public class PlayList {
     private int playingIndex;
     @Ignore
     private int playMode = PreferenceManager.lastPlayMode();
-    private static final int SHUFFLE = 2;
     private static final Random RANDOM = new Random();
 
     @NonNull
@@ -132,7 +132,7 @@ public class PlayList {
     }
 
     public Song next() {
-        playingIndex = playMode == SHUFFLE ? randomIndex()
+        playingIndex = playMode == PlayMode.SHUFFLE ? randomIndex()
                 : (playingIndex + 1) % songs.size();
         return getCurrentSong();
     }
@@ -149,7 +149,7 @@ public class PlayList {
     }
 
     public Song last() {
-        playingIndex = playMode == SHUFFLE ? randomIndex()
+        playingIndex = playMode == PlayMode.SHUFFLE ? randomIndex()
                 : (playingIndex - 1 + songs.size()) % songs.size();
         return getCurrentSong();
     }

@@ -138,7 +138,7 @@ public class SongDetailsDialogBindingImpl extends SongDetailsDialogBinding {
         java.lang.String songGetPath = null;
         long songGetSizeLong = 0;
         java.lang.String songGetAlbum = null;
-        java.lang.String songGetSizeUtilsFormatDurationSongGetSizeLong = null;
+        java.lang.String songGetSizeUtilsReadableFileSizeSongGetSizeLong = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -166,7 +166,7 @@ public class SongDetailsDialogBindingImpl extends SongDetailsDialogBinding {
             // read Utils.formatDuration(song.getDuration())
             songGetDurationUtilsFormatDurationSongGetDurationLong = com.pelnotra.utils.Utils.formatDuration(songGetDurationLong);
             // read Utils.readableFileSize(song.getSize())
-            songGetSizeUtilsFormatDurationSongGetSizeLong = com.pelnotra.utils.Utils.readableFileSize(songGetSizeLong);
+            songGetSizeUtilsReadableFileSizeSongGetSizeLong = com.pelnotra.utils.Utils.readableFileSize(songGetSizeLong);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -176,7 +176,7 @@ public class SongDetailsDialogBindingImpl extends SongDetailsDialogBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAlbum, songGetAlbum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvArtist, songGetArtist);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPath, songGetPath);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSize, songGetSizeUtilsFormatDurationSongGetSizeLong);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSize, songGetSizeUtilsReadableFileSizeSongGetSizeLong);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSongName, songGetDisplayName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, songGetDurationUtilsFormatDurationSongGetDurationLong);
         }
