@@ -23,6 +23,7 @@ import com.pelnotra.modules.main.AddPlayListDialog;
 import com.pelnotra.modules.main.MainViewModel;
 import com.pelnotra.modules.playlist.PlayListViewModel;
 import com.pelnotra.utils.MusicUtils;
+import com.pelnotra.utils.SystemUtils;
 import com.pelnotra.utils.ToastUtils;
 
 import java.util.List;
@@ -88,8 +89,10 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
         mViewDataBinding.recyclerView.setAdapter(playListAdapter);
 
         // When there are no playlists, the empty view offers to create the first one.
-        View emptyView = View.inflate(getContext(), R.layout.empty_select_list, null);
+        View emptyView = View.inflate(getContext(), R.layout.empty_play_list, null);
         emptyView.findViewById(R.id.btn_add_playlists).setOnClickListener(this::onEmptyAddClicked);
+        // The other screens' empty views keep this button hidden: only here does it act.
+        emptyView.findViewById(R.id.btn_add_playlists).setVisibility(View.VISIBLE);
         playListAdapter.setEmptyView(emptyView);
         // 订阅数据
         viewModel.mObservableListAndSong.observe(this, this::setPlayLists);
@@ -180,6 +183,11 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, PlayList playList) {
+            if (SystemUtils.isRtl(mContext)) {
+                holder.getView(R.id.tv_play_list_name).setTextDirection(View.TEXT_DIRECTION_RTL);
+                holder.getView(R.id.tv_play_list_singer).setTextDirection(View.TEXT_DIRECTION_RTL);
+            }
+
             // The second line shows the playlist's song count, not an artist.
             holder.setText(R.id.tv_play_list_singer, String.valueOf(playList.getNumOfSongs()));
 
