@@ -341,10 +341,12 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
             return false;
         }
         paused = false;
-        // Replaces the contents of the current list in place rather than creating a new list.
-        playList.getSongs().clear();
-        playList.setPlayingIndex(0);
-        playList.getSongs().add(song);
+        // A new queue with the old one's play mode, so a list that a screen or playlist holds
+        // keeps its songs.
+        int playMode = playList.getPlayMode();
+        playList = new PlayList();
+        playList.setPlayMode(playMode);
+        playList.addSong(song);
         return play();
     }
 
