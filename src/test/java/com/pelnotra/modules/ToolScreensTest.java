@@ -156,6 +156,9 @@ public class ToolScreensTest {
         minutes(3);
         assertFalse(service.isPlaying());
         assertEquals(StartMain.path(0), service.getPlayingSong().getPath());
+        // The player's listeners are told it stopped: the notification shows play.
+        View shown = shadowOf(service).getLastForegroundNotification().contentView.apply(RuntimeEnvironment.getApplication(), null);
+        assertEquals(R.drawable.ic_toggle_play, shadowOf(((ImageView) shown.findViewById(R.id.image_view_play_toggle)).getDrawable()).getCreatedFromResId());
 
         service.play(song);
         StartMain.await(service::isPlaying, 3000);

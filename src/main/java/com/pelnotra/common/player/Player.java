@@ -148,7 +148,10 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
         // A timer that expired while set to wait for the end of a song stops playback here instead
         // of advancing.
         if (timeUp && !timeMode && countDown != null) {
-            pause();
+            // A finished player is no longer playing, so pause() tells no one; tell them here.
+            if (!pause()) {
+                notifyPlayStatusChanged(false);
+            }
             resetTimer();
         } else {
             paused = false;
