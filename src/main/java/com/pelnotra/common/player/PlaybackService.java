@@ -118,14 +118,16 @@ public class PlaybackService extends Service implements IPlayback, IPlayback.Cal
     /**
      * The state is read when the runnable runs, 100 ms later, not when this is called. The extras
      * describe the state after the command has had time to take effect. The Handler binds to the
-     * calling thread's looper, so this thread must have one.
+     * calling thread's looper, so this thread must have one. Only the song is taken at the call,
+     * so a queue cleared meanwhile still shows its last song stopped.
      */
     private void broadcastPlayStatus(String action) {
+        Song song = getPlayingSong();
         new Handler().postDelayed(() -> {
             Intent intent = new Intent(action);
             intent.setPackage(getPackageName());
             intent.putExtra("isService", true);
-            intent.putExtra("song", getPlayingSong());
+            intent.putExtra("song", song);
             intent.putExtra("isPlaying", isPlaying());
             sendBroadcast(intent);
         }, 100);

@@ -39,7 +39,9 @@ public class BottomListFragment extends BaseBottomDialogFragment<FragmentBottomL
         if (bottomListAdapter == null) {
             return;
         }
-        // The adapter's list is the service's queue itself, so clearing it clears the queue.
+        // Stopped while the song is still current, so every view shows it stopped. The adapter's
+        // list is the service's queue itself, so clearing it clears the queue.
+        mActivity.mPlayService.pause();
         bottomListAdapter.getData().clear();
         bottomListAdapter.notifyDataSetChanged();
         mViewDataBinding.tvPlayList.setText(getString(R.string.play_list) + "（0）");
@@ -109,6 +111,11 @@ public class BottomListFragment extends BaseBottomDialogFragment<FragmentBottomL
                         return;
                     }
                     bottomListAdapter.remove(position);
+                    // A row above the playing song moves it up one place; the index and mark follow.
+                    if (position < playList.getPlayingIndex()) {
+                        playList.setPlayingIndex(playList.getPlayingIndex() - 1);
+                        bottomListAdapter.setPlayingPosition(playList.getPlayingIndex());
+                    }
                     // Count is recomputed after removal so the title stays in step with the list.
                     mViewDataBinding.tvPlayList.setText(getString(R.string.play_list) + "（" + (bottomListAdapter.getItemCount() - bottomListAdapter.getEmptyViewCount()) + "）");
                     break;

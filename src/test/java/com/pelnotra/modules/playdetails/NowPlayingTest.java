@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -36,6 +37,7 @@ import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
 import com.pelnotra.common.player.PlayMode;
 import com.pelnotra.common.player.PlaybackService;
+import com.pelnotra.common.player.PlaybackServiceTest;
 import com.pelnotra.modules.bottomlist.BottomListFragment;
 import com.pelnotra.modules.equalizer.EqualizerActivity;
 import com.pelnotra.modules.favorite.FavoriteActivity;
@@ -45,14 +47,17 @@ import com.pelnotra.modules.search.SearchActivity;
 import com.pelnotra.modules.song.SongListAdapter;
 import com.pelnotra.utils.PreferenceManager;
 import com.pelnotra.utils.Utils;
+import com.pelnotra.utils.WidgetProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -218,7 +223,11 @@ public class NowPlayingTest {
     }
 
     @Test
+    @Config(shadows = PlaybackServiceTest.ProviderWidgetManager.class)
     public void queueSheetPlaysRemovesClearsAndCyclesTheMode() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(main));
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        int widget = widgets.createWidgets(WidgetProvider.class, R.layout.appwidget, 1)[0];
         playQueue(0);
         PlayDetailsActivity details = details();
         details.findViewById(R.id.iv_play_list).performClick();
@@ -237,11 +246,16 @@ public class NowPlayingTest {
         details.findViewById(R.id.iv_next).performClick();
         await(() -> false, 100);
         assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_now_playing).getVisibility());
+        details.findViewById(R.id.iv_last).performClick();
+        await(() -> path(2).equals(service.getPlayingSong().getPath()), 1000);
 
+        // A row above the playing song: that song stays current and marked.
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
         await(() -> false, 100);
         assertEquals(Arrays.asList(path(0), path(2)), paths(service.getPlayList().getSongs()));
         assertEquals(details.getString(R.string.play_list) + "（2）", text(root, R.id.tv_play_list));
+        assertEquals(path(2), service.getPlayingSong().getPath());
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_now_playing).getVisibility());
 
         int mode = PlayMode.switchNextMode(PreferenceManager.lastPlayMode());
         root.findViewById(R.id.iv_play_mode).performClick();
@@ -252,6 +266,13 @@ public class NowPlayingTest {
         await(() -> false, 100);
         assertTrue(service.getPlayList().getSongs().isEmpty());
         assertEquals(details.getString(R.string.play_list) + "（0）", text(root, R.id.tv_play_list));
+        // Clearing stops playback, and now playing, the notification and the widget show it.
+        await(() -> imageRes(widgets.getViewFor(widget), R.id.image_view_play_toggle) == R.drawable.ic_toggle_play, 1000);
+        assertEquals(R.drawable.ic_toggle_play, imageRes(widgets.getViewFor(widget), R.id.image_view_play_toggle));
+        assertFalse(service.isPlaying());
+        assertEquals(R.drawable.ic_toggle_play, imageRes(details.getWindow().getDecorView(), R.id.iv_toggle_play));
+        View notification = shadowOf(service).getLastForegroundNotification().contentView.apply(main.getApplication(), null);
+        assertEquals(R.drawable.ic_toggle_play, imageRes(notification, R.id.image_view_play_toggle));
     }
 
     private static List<String> paths(List<Song> songs) {
