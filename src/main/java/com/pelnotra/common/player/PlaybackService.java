@@ -361,6 +361,7 @@ public class PlaybackService extends Service implements IPlayback, IPlayback.Cal
                         pause();
                     }
                     stopForeground(true);
+                    stopSelf();
                 }
                 // Sent for every non-empty action, including ones that matched no branch above.
                 broadcastPlayStatus(action);

@@ -258,5 +258,6 @@ public class MainActivityTest {
         StartMain.service.onStartCommand(stop, 0, 2);
         assertFalse(StartMain.service.isPlaying());
         assertTrue(shadowOf(StartMain.service).isForegroundStopped());
+        assertTrue(shadowOf(StartMain.service).isStoppedBySelf());
     }
 }
