@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -81,6 +82,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding,MainViewModel
      * holds the activity only weakly.
      */
     private final MainHandler handler = new MainHandler(this);
+    /**
+     * Readings before this time (SystemClock.elapsedRealtime) are ignored, so one shake skips once.
+     */
+    private long shakeQuietUntil;
 
     public void clickAddPlayList(View view) {
         showPlayListDialog("");
@@ -395,9 +400,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding,MainViewModel
             float y = event.values[1];
             float z = event.values[2];
             // Accelerometer values include gravity, about 9.8 m/s² at rest, so passing 17 on a
-            // single axis needs a sharp jerk. Every reading over the limit posts a message, so one
-            // shake can post several.
-            if(Math.abs(x) > 17 || Math.abs(y) > 17 || Math.abs(z) > 17){
+            // single axis needs a sharp jerk. One shake gives several readings over the limit, so
+            // only the first posts a message and the readings in the second after it are ignored.
+            if((Math.abs(x) > 17 || Math.abs(y) > 17 || Math.abs(z) > 17)
+                    && SystemClock.elapsedRealtime() >= shakeQuietUntil){
+                shakeQuietUntil = SystemClock.elapsedRealtime() + 1000;
                 Message message = new Message();
                 message.what = 0;
                 handler.sendMessage(message);

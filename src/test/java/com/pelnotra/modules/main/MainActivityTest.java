@@ -2,7 +2,6 @@ package com.pelnotra.modules.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -212,9 +213,17 @@ public class MainActivityTest {
         settle();
         assertEquals(first, main.mPlayService.getPlayingSong().getPath());
         PreferenceManager.setShakeState(true);
+        // One shake gives several readings over the limit: one skip.
+        for (int i = 0; i < 3; i++) {
+            main.onSensorChanged(shake.build());
+        }
+        settle();
+        List<Song> queue = main.mPlayService.getPlayList().getSongs();
+        assertEquals(queue.get(1).getPath(), main.mPlayService.getPlayingSong().getPath());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.onSensorChanged(shake.build());
         settle();
-        assertNotEquals(first, main.mPlayService.getPlayingSong().getPath());
+        assertEquals(queue.get(2).getPath(), main.mPlayService.getPlayingSong().getPath());
     }
 
     @Test
