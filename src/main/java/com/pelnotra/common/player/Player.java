@@ -148,7 +148,10 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
         // A timer that expired while set to wait for the end of a song stops playback here instead
         // of advancing.
         if (timeUp && !timeMode && countDown != null) {
-            pause();
+            // A finished player is no longer playing, so pause() tells no one; tell them here.
+            if (!pause()) {
+                notifyPlayStatusChanged(false);
+            }
             resetTimer();
         } else {
             paused = false;
@@ -341,10 +344,12 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
             return false;
         }
         paused = false;
-        // Replaces the contents of the current list in place rather than creating a new list.
-        playList.getSongs().clear();
-        playList.setPlayingIndex(0);
-        playList.getSongs().add(song);
+        // A new queue with the old one's play mode, so a list that a screen or playlist holds
+        // keeps its songs.
+        int playMode = playList.getPlayMode();
+        playList = new PlayList();
+        playList.setPlayMode(playMode);
+        playList.addSong(song);
         return play();
     }
 

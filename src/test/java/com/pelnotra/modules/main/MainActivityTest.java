@@ -2,7 +2,6 @@ package com.pelnotra.modules.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -184,13 +185,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void randomPlayPlaysALibrarySong() {
+    public void randomPlayPlaysALibrarySongAndLeavesThePlaylistWhole() {
         start();
         await(() -> StartMain.songCount(main) == 3);
+        createList("Mix");
+        addSongs("Mix", 2);
+        more(R.id.iv_play_all);
         shadowOf(main).clickMenuItem(R.id.action_random);
-        await(main.mPlayService::isPlaying);
+        await(() -> main.mPlayService.isPlaying() && main.mPlayService.getPlayList().getSongs().size() == 1);
         String path = main.mPlayService.getPlayingSong().getPath();
         assertTrue(Arrays.asList(StartMain.path(0), StartMain.path(1), StartMain.path(2)).contains(path));
+        more(R.id.iv_play_all);
+        await(() -> main.mPlayService.getPlayList().getSongs().size() == 2);
     }
 
     @Test
@@ -207,9 +213,17 @@ public class MainActivityTest {
         settle();
         assertEquals(first, main.mPlayService.getPlayingSong().getPath());
         PreferenceManager.setShakeState(true);
+        // One shake gives several readings over the limit: one skip.
+        for (int i = 0; i < 3; i++) {
+            main.onSensorChanged(shake.build());
+        }
+        settle();
+        List<Song> queue = main.mPlayService.getPlayList().getSongs();
+        assertEquals(queue.get(1).getPath(), main.mPlayService.getPlayingSong().getPath());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.onSensorChanged(shake.build());
         settle();
-        assertNotEquals(first, main.mPlayService.getPlayingSong().getPath());
+        assertEquals(queue.get(2).getPath(), main.mPlayService.getPlayingSong().getPath());
     }
 
     @Test
@@ -253,5 +267,6 @@ public class MainActivityTest {
         StartMain.service.onStartCommand(stop, 0, 2);
         assertFalse(StartMain.service.isPlaying());
         assertTrue(shadowOf(StartMain.service).isForegroundStopped());
+        assertTrue(shadowOf(StartMain.service).isStoppedBySelf());
     }
 }
