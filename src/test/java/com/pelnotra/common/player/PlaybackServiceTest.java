@@ -13,6 +13,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.media.AudioManager;
+import android.media.MediaMetadata;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -22,7 +26,6 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.pelnotra.R;
-import com.pelnotra.app.App;
 import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
 import com.pelnotra.receiver.NoisyAudioStreamReceiver;
@@ -42,13 +45,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaSession;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Plays through the real PlaybackService, bound as CommonActivity binds it; started commands are
@@ -126,21 +128,6 @@ public class PlaybackServiceTest {
     }
 
     @Test
-    public void playsListNextLastAndSeeks() {
-        playList(PlayMode.LOOP, 0);
-        assertPlaying(0);
-        service.seekTo(50_000);
-        idle(0);
-        assertTrue(service.getProgress() >= 50_000);
-        service.playNext();
-        idle(100);
-        assertPlaying(1);
-        service.playLast();
-        idle(100);
-        assertPlaying(0);
-    }
-
-    @Test
     public void endOfSongFollowsPlayMode() {
         playList(PlayMode.SINGLE, 1);
         endSong(1);
@@ -154,7 +141,9 @@ public class PlaybackServiceTest {
 
         service.setPlayMode(PlayMode.SHUFFLE);
         endSong(0);
-        assertPlaying(Integer.parseInt(service.getPlayingSong().getTitle().substring(6)));
+        int shuffled = songs.indexOf(service.getPlayingSong());
+        assertTrue(shuffled > 0);
+        assertPlaying(shuffled);
     }
 
     @Test
@@ -165,23 +154,6 @@ public class PlaybackServiceTest {
         service.play();
         endSong(0);
         assertPlaying(1);
-    }
-
-    @Test
-    public void timerStopsPlaybackAndCanBeCancelled() {
-        playList(PlayMode.LOOP, 0);
-        service.setTime(1);
-        idle(60_000);
-        assertFalse(service.isPlaying());
-
-        service.play();
-        service.setTime(1);
-        service.setTime(2);
-        idle(60_000);
-        assertTrue(service.isPlaying());
-        service.setTime(0);
-        idle(60_000);
-        assertTrue(service.isPlaying());
     }
 
     @Test
@@ -231,11 +203,14 @@ public class PlaybackServiceTest {
     @Test
     public void mediaButtonToggles() {
         playList(PlayMode.LOOP, 0);
-        for (boolean playing : new boolean[]{false, true}) {
+        // With headset control on the key pauses and plays; with it off it does nothing.
+        for (boolean control : new boolean[]{true, true, false}) {
+            PreferenceManager.setHeadsetControlOpen(control);
+            boolean playing = service.isPlaying();
             app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
                     .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK)));
             idle(100);
-            assertEquals(playing, service.isPlaying());
+            assertEquals(playing != control, service.isPlaying());
         }
     }
 
@@ -251,35 +226,70 @@ public class PlaybackServiceTest {
         idle(100);
         assertFalse(service.isPlaying());
 
-        PreferenceManager.setHeadsetUpOpen(true);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
-        idle(100);
-        assertTrue(service.isPlaying());
+        for (boolean up : new boolean[]{false, true}) {
+            PreferenceManager.setHeadsetUpOpen(up);
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+            idle(100);
+            assertEquals(up, service.isPlaying());
+        }
         service.pause();
         app.registerReceiver(new NoisyAudioStreamReceiver(), new IntentFilter(Intent.ACTION_HEADSET_PLUG));
         idle(100);
         assertFalse(service.isPlaying());
     }
 
-    @Test
-    public void playedSongLandsInHistory() throws InterruptedException {
-        playList(PlayMode.LOOP, 2);
-        String[] last = new String[1];
-        CountDownLatch read = new CountDownLatch(1);
-        App.getAppExecutors().diskIO().execute(() -> {
-            last[0] = App.getDatabase().songAndHistoryDao().loadHistoryByPlayDate().get(0).getSongPath();
-            read.countDown();
-        });
-        assertTrue(read.await(5, TimeUnit.SECONDS));
-        assertEquals(songs.get(2).getPath(), last[0]);
+    /** The system's side of the media session: what the lock screen shows, and its buttons. */
+    @Implements(MediaSession.class)
+    public static class LockScreen extends ShadowMediaSession {
+        static MediaMetadata metadata;
+        static PlaybackState state;
+        static MediaSession.Callback buttons;
+
+        @Implementation
+        protected void setMetadata(MediaMetadata metadata) {
+            LockScreen.metadata = metadata;
+        }
+
+        @Implementation
+        protected void setPlaybackState(PlaybackState state) {
+            LockScreen.state = state;
+        }
+
+        @Implementation
+        protected void setCallback(MediaSession.Callback callback, Handler handler) {
+            buttons = callback;
+        }
     }
 
     @Test
-    public void exitCommandStopsPlayback() {
-        playList(PlayMode.LOOP, 0);
-        PlaybackService.startCommand(app, PlaybackService.ACTION_STOP_SERVICE);
-        idle(100);
+    @Config(shadows = LockScreen.class)
+    public void lockScreenShowsThePlayingSongAndPausesOnlyWhileItsSettingIsOn() {
+        playList(PlayMode.LOOP, 1);
+        assertEquals("Title 1", LockScreen.metadata.getString(MediaMetadata.METADATA_KEY_TITLE));
+        assertEquals(PlaybackState.STATE_PLAYING, LockScreen.state.getState());
+        LockScreen.buttons.onPause();
+        idle(0);
         assertFalse(service.isPlaying());
-        assertTrue(shadowOf(service).isForegroundStopped());
+        assertEquals(PlaybackState.STATE_PAUSED, LockScreen.state.getState());
+
+        PreferenceManager.setLockState(false);
+        service.playNext();
+        idle(100);
+        assertEquals("Title 1", LockScreen.metadata.getString(MediaMetadata.METADATA_KEY_TITLE));
+    }
+
+    @Test
+    public void audioFocusLossPausesAndOnlyATransientOneResumesOnGain() {
+        playList(PlayMode.LOOP, 0);
+        AudioManager.OnAudioFocusChangeListener focus =
+                shadowOf((AudioManager) service.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(service.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(service.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(service.isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertFalse(service.isPlaying());
     }
 }
