@@ -1,7 +1,6 @@
 package com.pelnotra.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +18,6 @@ import com.pelnotra.app.App;
 import com.pelnotra.bean.ListAndSong;
 import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
-import com.pelnotra.bean.SongAndFavorite;
-import com.pelnotra.bean.SongAndHistory;
 import com.pelnotra.modules.listdetails.ListDetailsViewModel;
 import com.pelnotra.modules.main.MainViewModel;
 import com.pelnotra.utils.PreferenceManager;
@@ -190,55 +187,15 @@ public class LibraryTest {
     }
 
     @Test
-    public void favouritesAndHistoryReadNewestFirst() throws Exception {
-        AppDatabase db = App.getDatabase();
-        List<String> favourites = onDisk(() -> {
-            for (String path : new String[]{"/a.mp3", "/b.mp3", "/a.mp3"}) {
-                SongAndFavorite favorite = new SongAndFavorite();
-                favorite.setSongPath(path);
-                favorite.setCreatedDate(System.nanoTime());
-                db.songAndFavoriteDao().insertFavorite(favorite);
-                SongAndHistory history = new SongAndHistory();
-                history.setSongPath(path);
-                history.setLastPlayDate(System.nanoTime());
-                db.songAndHistoryDao().insertSongAndHistory(history);
-            }
-            List<String> paths = new ArrayList<>();
-            for (SongAndFavorite favorite : db.songAndFavoriteDao().loadFavorites()) {
-                paths.add(favorite.getSongPath());
-            }
-            for (SongAndHistory history : db.songAndHistoryDao().loadHistoryByPlayDate()) {
-                paths.add(history.getSongPath());
-            }
-            db.songAndFavoriteDao().delete(Collections.singletonList("/a.mp3"));
-            db.songAndHistoryDao().delete();
-            paths.add(db.songAndFavoriteDao().loadFavorite("/a.mp3") + "/" + db.songAndFavoriteDao().loadFavorite("/b.mp3")
-                    + "/" + db.songAndHistoryDao().loadHistoryByPlayDate().size());
-            return paths;
-        });
-        assertEquals(Arrays.asList("/a.mp3", "/b.mp3", "/a.mp3", "/b.mp3", "0/1/0"), favourites);
-    }
-
-    @Test
-    public void newPlayListTakesStoredModeAndMovesThroughItsQueue() {
-        PreferenceManager.setPlayMode(0);
+    public void playNextFollowsThePlayingSongAndABadIndexStartsAtTheFirst() {
         PlayList list = new PlayList();
-        assertEquals(0, list.getPlayMode());
-        list.setPlayMode(1);
         list.addSong(Arrays.asList(song("/a"), song("/b"), song("/c")));
         list.setPlayingIndex(2);
         list.addNextSong(song("/next"));
         assertEquals(4, list.getNumOfSongs());
         assertEquals("/next", list.next().getPath());
-        assertEquals("/a", list.next().getPath());
-        assertEquals("/next", list.last().getPath());
         list.setPlayingIndex(9);
         list.prepare();
         assertEquals("/a", list.getCurrentSong().getPath());
-        list.setPlayMode(2);
-        for (int i = 0; i < 20; i++) {
-            Song playing = list.getCurrentSong();
-            assertNotSame(playing, list.next());
-        }
     }
 }

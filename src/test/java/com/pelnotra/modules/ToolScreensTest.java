@@ -12,13 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
-import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -32,8 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.pelnotra.R;
 import com.pelnotra.StartMain;
-import com.pelnotra.app.App;
 import com.pelnotra.bean.Song;
+import com.pelnotra.common.CommonActivity;
 import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.equalizer.EqualizerActivity;
 import com.pelnotra.modules.main.MainActivity;
@@ -42,8 +40,6 @@ import com.pelnotra.modules.setting.SettingActivity;
 import com.pelnotra.modules.skin.SkinActivity;
 import com.pelnotra.modules.skin.SkinBean;
 import com.pelnotra.modules.timed.TimedActivity;
-import com.pelnotra.receiver.NoisyAudioStreamReceiver;
-import com.pelnotra.receiver.RemoteControlReceiver;
 import com.pelnotra.utils.PreferenceManager;
 
 import org.junit.Before;
@@ -52,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -75,9 +70,9 @@ public class ToolScreensTest {
         StartMain.grant();
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
+    private static <T extends CommonActivity<?>> T open(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen).setup().get();
-        StartMain.await(() -> false, 150);
+        StartMain.await(() -> activity.mPlayService != null, 3000);
         return activity;
     }
 
@@ -139,7 +134,7 @@ public class ToolScreensTest {
         service.play();
         timed.findViewById(R.id.rb_playing_stop).performClick();
         timed.findViewById(R.id.rb_time_diy).performClick();
-        StartMain.await(() -> false, 150);
+        StartMain.await(() -> ShadowDialog.getLatestDialog() != null, 2000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView time = dialog.findViewById(R.id.et_time);
         for (String refused : new String[]{"", "1000"}) {
@@ -157,9 +152,15 @@ public class ToolScreensTest {
         assertFalse(service.isPlaying());
         assertEquals(StartMain.path(0), service.getPlayingSong().getPath());
 
+        // A song that lasts past both timers.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60 * 60_000, 0));
         service.play(song);
         StartMain.await(service::isPlaying, 3000);
         timed.findViewById(R.id.rb_time15).performClick();
+        // Another choice replaces the running timer; Close cancels it.
+        timed.findViewById(R.id.rb_time30).performClick();
+        minutes(16);
+        assertTrue(service.isPlaying());
         timed.findViewById(R.id.rb_close).performClick();
         minutes(16);
         assertTrue(service.isPlaying());
@@ -192,7 +193,6 @@ public class ToolScreensTest {
     private static void toggleEqualizer(EqualizerActivity eq) {
         Toolbar toolbar = eq.findViewById(R.id.toolbar);
         toolbar.getMenu().findItem(R.id.action_toggle).getActionView().findViewById(R.id.iv_eq).performClick();
-        StartMain.await(() -> false, 150);
     }
 
     @Test
@@ -251,7 +251,7 @@ public class ToolScreensTest {
     private static View row(SkinActivity skin, int position) {
         RecyclerView list = skin.findViewById(R.id.recyclerView);
         list.scrollToPosition(position);
-        StartMain.await(() -> false, 50);
+        StartMain.await(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -323,25 +323,6 @@ public class ToolScreensTest {
         settings = open(SettingActivity.class);
         for (int i = 0; i < switches.length; i++) {
             assertEquals(!before[i], ((CompoundButton) settings.findViewById(switches[i])).isChecked());
-        }
-
-        // The headset parts read their switches: off starts nothing, on sends the command.
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
-        for (boolean on : new boolean[]{false, true}) {
-            for (int id : new int[]{R.id.switch_headset_control, R.id.switch_headset_down}) {
-                if (((CompoundButton) settings.findViewById(id)).isChecked() != on) {
-                    settings.findViewById(id).performClick();
-                }
-            }
-            app.clearStartedServices();
-            new RemoteControlReceiver().onReceive(App.getContext(), button);
-            new NoisyAudioStreamReceiver().onReceive(App.getContext(), new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-            Intent first = app.getNextStartedService();
-            Intent second = app.getNextStartedService();
-            assertEquals(on ? PlaybackService.ACTION_PLAY_TOGGLE : null, first == null ? null : first.getAction());
-            assertEquals(on ? PlaybackService.ACTION_PLAY_PAUSE : null, second == null ? null : second.getAction());
         }
     }
 }

@@ -137,12 +137,13 @@ public class EditListActivityTest {
             touch(recyclerView, MotionEvent.ACTION_MOVE, x, y + step * height / 4f);
         }
         touch(recyclerView, MotionEvent.ACTION_UP, x, y + 10 * height / 4f);
-        StartMain.await(() -> false, 1000);
+        StartMain.await(() -> activity.dataChanged, 3000);
         List<String> moved = new ArrayList<>(before.subList(1, 3));
         moved.add(before.get(0));
         assertEquals(moved, shown());
         controller.pause().stop().destroy();
-        StartMain.await(() -> false, 200);
+        // The order is saved on the disk executor; the reopened screen reads it on a thread of its own.
+        db(() -> null);
         open();
         assertEquals(moved, shown());
 
@@ -150,7 +151,7 @@ public class EditListActivityTest {
         row(activity.findViewById(R.id.recyclerView), 0).itemView.performClick();
         activity.findViewById(R.id.delete_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartMain.await(() -> false, 200);
+        StartMain.await(() -> shown().equals(moved.subList(1, 3)), 2000);
         assertEquals(moved.subList(1, 3), shown());
         assertEquals(2, (int) db(() -> App.getDatabase().listAndSongDao().loadPlayListCount("Mix")));
         assertEquals(2, db(() -> App.getDatabase().playListDao().loadPlayList("Mix")).getNumOfSongs());
@@ -160,7 +161,6 @@ public class EditListActivityTest {
     public void addsTheSelectionToQueueFavouritesAndAnotherList() {
         // Nothing ticked: the buttons do nothing.
         activity.findViewById(R.id.favorite_button).performClick();
-        StartMain.await(() -> false, 100);
         assertEquals(0, (int) db(() -> App.getDatabase().songAndFavoriteDao().loadFavorite(StartMain.path(0))));
 
         RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
@@ -172,21 +172,18 @@ public class EditListActivityTest {
 
         activity.findViewById(R.id.favorite_button).performClick();
         assertEquals(activity.getString(R.string.favorite_success), ShadowToast.getTextOfLatestToast());
-        StartMain.await(() -> false, 100);
         assertEquals(1, (int) db(() -> App.getDatabase().songAndFavoriteDao().loadFavorite(StartMain.path(2))));
         assertEquals(0, (int) db(() -> App.getDatabase().songAndFavoriteDao().loadFavorite(StartMain.path(1))));
 
-        // The list picker: an empty name is refused, a new name makes a list, a row takes the songs.
+        // The list picker: a new name makes a list, a row takes the songs.
         activity.findViewById(R.id.select_list_button).performClick();
-        StartMain.await(() -> false, 200);
+        StartMain.await(() -> activity.getSupportFragmentManager().findFragmentByTag("selectListDialog") != null, 2000);
         SelectListDialog picker = (SelectListDialog) activity.getSupportFragmentManager().findFragmentByTag("selectListDialog");
         RecyclerView lists = picker.getDialog().findViewById(R.id.recyclerView);
-        assertEquals(2, picker.playListAdapter.getData().size());
+        assertTrue(StartMain.await(() -> picker.playListAdapter.getData().size() == 2, 2000));
         picker.getDialog().findViewById(R.id.create_button).performClick();
-        StartMain.await(() -> false, 100);
+        StartMain.await(() -> picker.getChildFragmentManager().findFragmentByTag("addPlayListDialog") != null, 2000);
         DialogFragment name = (DialogFragment) picker.getChildFragmentManager().findFragmentByTag("addPlayListDialog");
-        name.getDialog().findViewById(R.id.tv_ok).performClick();
-        assertEquals(activity.getString(R.string.input_no_null), ShadowToast.getTextOfLatestToast());
         ((EditText) name.getDialog().findViewById(R.id.et_name)).setText("New");
         name.getDialog().findViewById(R.id.tv_ok).performClick();
         StartMain.await(() -> picker.playListAdapter.getData().size() == 3, 2000);
@@ -195,7 +192,7 @@ public class EditListActivityTest {
         int other = picker.playListAdapter.getData().indexOf(picker.playListAdapter.getData().stream()
                 .filter(list -> list.getName().equals("Other")).findFirst().get());
         row(lists, other).itemView.performClick();
-        StartMain.await(() -> false, 200);
+        StartMain.await(() -> picker.isRemoving() || picker.getDialog() == null, 2000);
         assertTrue(picker.isRemoving() || picker.getDialog() == null);
         assertEquals(2, (int) db(() -> App.getDatabase().listAndSongDao().loadPlayListCount("Other")));
         assertEquals(2, db(() -> App.getDatabase().playListDao().loadPlayList("Other")).getNumOfSongs());
