@@ -1,6 +1,5 @@
 package com.pelnotra;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +96,7 @@ public class StartMain {
             return null;
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        await(() -> false, 300);
+        await(() -> main.mPlayService != null, 3000);
         return main;
     }
 
@@ -163,6 +162,5 @@ public class StartMain {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Home screen saved to " + new File(dir, "main.png").getAbsolutePath());
-        assertEquals(MainActivity.class, main.getClass());
     }
 }

@@ -8,6 +8,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,11 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
 
 /** The lyrics search screen of another version, started by intent for one song. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +46,7 @@ public class SearchLyricsActivityTest {
 
         ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("lyrics", "[00:01.00]First line"));
-        StartMain.await(() -> false, 100);
+        StartMain.await(() -> activity.findViewById(R.id.layout_actions).getVisibility() == View.VISIBLE, 2000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_actions).getVisibility());
         activity.findViewById(R.id.btn_confirm).performClick();
         StartMain.await(activity::isFinishing, 3000);
@@ -53,13 +56,14 @@ public class SearchLyricsActivityTest {
         assertEquals(android.net.Uri.fromFile(lrc).toString(), db(() -> App.getDatabase().songDao()
                 .loadSongsByPath(Collections.singletonList(song))).get(0).getLyricsPath());
 
-        // The now-playing screen reads the file beside the playing song.
+        // The now-playing screen reads the file beside the playing song and shows its line.
         StartMain.service.play(db(() -> App.getDatabase().songDao().loadSongsByPath(Collections.singletonList(song))).get(0));
         PlayDetailsActivity details = Robolectric.buildActivity(PlayDetailsActivity.class).setup().get();
         StartMain.await(() -> details.mPlayService != null, 3000);
         View lrcView = details.findViewById(R.id.lrc_view);
-        java.lang.reflect.Field texts = lrcView.getClass().getDeclaredField("mTexts");
-        texts.setAccessible(true);
-        assertEquals(Collections.singletonList("First line"), (List<?>) texts.get(lrcView));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 400, Bitmap.Config.ARGB_8888));
+        lrcView.layout(0, 0, 200, 400);
+        lrcView.draw(canvas);
+        assertEquals("First line", ((ShadowCanvas) Shadow.extract(canvas)).getDrawnTextEvent(0).text);
     }
 }
