@@ -149,7 +149,7 @@ public class BrowseTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        settle();
+        StartMain.await(() -> ((CommonActivity<?>) activity).mPlayService != null, 3000);
         return activity;
     }
 
@@ -276,8 +276,9 @@ public class BrowseTest {
     }
 
     private ListDetailsActivity openList(String name) throws ClassNotFoundException {
-        settle();
         RecyclerView lists = list(main.findViewById(android.R.id.content));
+        StartMain.await(() -> lists.findViewHolderForAdapterPosition(0) != null
+                && lists.findViewHolderForAdapterPosition(0).getItemViewType() != BaseQuickAdapter.EMPTY_VIEW, 3000);
         tap(lists, 0, 0);
         ListDetailsActivity details = open(shadowOf(main).getNextStartedActivity());
         assertEquals(name, details.getIntent().getStringExtra("play_list_name"));
@@ -308,7 +309,7 @@ public class BrowseTest {
         List<String> ticked = Arrays.asList(rows.getItem(1).getPath(), rows.getItem(2).getPath());
 
         shadowOf(details).clickMenuItem(R.id.action_batch);
-        settle();
+        StartMain.await(() -> !songs.hasPendingAdapterUpdates(), 2000);
         tap(songs, 1, 0);
         tap(songs, 2, 0);
         details.findViewById(R.id.iv_add_queue).performClick();
@@ -320,10 +321,10 @@ public class BrowseTest {
 
         // Deleting every song leaves no link to reload from, so the screen itself must drop the rows.
         shadowOf(details).clickMenuItem(R.id.action_batch);
-        settle();
+        StartMain.await(() -> !songs.hasPendingAdapterUpdates(), 2000);
         tap(songs, 0, 0);
         details.findViewById(R.id.iv_delete).performClick();
-        settle();
+        StartMain.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 2000);
         AtomicBoolean told = new AtomicBoolean();
         rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -391,7 +392,8 @@ public class BrowseTest {
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, grant.intent.getAction());
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), all.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(all).receiveResult(grant.intent, Activity.RESULT_OK, null);
-        settle();
+        StartMain.await(() -> Settings.System.getString(all.getContentResolver(), Settings.System.RINGTONE) != null
+                && fm.findFragmentByTag("dialog") == null, 2000);
         assertNotNull(Settings.System.getString(all.getContentResolver(), Settings.System.RINGTONE));
         assertNull(Settings.System.getString(all.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
         assertNull(fm.findFragmentByTag("dialog"));

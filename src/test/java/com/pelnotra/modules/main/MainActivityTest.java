@@ -72,6 +72,7 @@ public class MainActivityTest {
         adapter = (PlayListAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter();
     }
 
+    /** Lets the app run a while before a check that nothing happened, which no condition can show. */
     private void settle() {
         StartMain.await(() -> false, 100);
     }
@@ -84,7 +85,6 @@ public class MainActivityTest {
     private DialogFragment dialog(String tag) {
         await(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
-        settle();
         return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
@@ -121,7 +121,6 @@ public class MainActivityTest {
         RecyclerView recyclerView = main.findViewById(R.id.recyclerView);
         recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         dialog("bottomMainPlayListDialog").getDialog().findViewById(sheetButton).performClick();
-        settle();
     }
 
     @Test
@@ -208,7 +207,7 @@ public class MainActivityTest {
         assertEquals(first, main.mPlayService.getPlayingSong().getPath());
         PreferenceManager.setShakeState(true);
         main.onSensorChanged(shake.build());
-        settle();
+        await(() -> !first.equals(main.mPlayService.getPlayingSong().getPath()));
         assertNotEquals(first, main.mPlayService.getPlayingSong().getPath());
     }
 

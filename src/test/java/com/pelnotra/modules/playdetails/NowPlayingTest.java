@@ -26,7 +26,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.R;
@@ -34,6 +33,7 @@ import com.pelnotra.StartMain;
 import com.pelnotra.app.App;
 import com.pelnotra.bean.PlayList;
 import com.pelnotra.bean.Song;
+import com.pelnotra.common.CommonActivity;
 import com.pelnotra.common.player.PlayMode;
 import com.pelnotra.common.player.PlaybackService;
 import com.pelnotra.modules.bottomlist.BottomListFragment;
@@ -107,12 +107,12 @@ public class NowPlayingTest {
         playList.setSongs(new ArrayList<>(Arrays.asList(song(0), song(1), song(2))));
         playList.setNumOfSongs(3);
         service.play(playList, index);
-        await(() -> false, 100);
+        await(service::isPlaying, 3000);
     }
 
-    private <T extends AppCompatActivity> T open(Class<T> type, Intent intent) {
+    private <T extends CommonActivity<?>> T open(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        await(() -> false, 200);
+        await(() -> activity.mPlayService != null, 3000);
         return activity;
     }
 
@@ -143,23 +143,23 @@ public class NowPlayingTest {
         assertEquals(R.drawable.ic_toggle_pause, imageRes(root, R.id.iv_toggle_play));
 
         root.findViewById(R.id.iv_toggle_play).performClick();
-        await(() -> false, 100);
+        await(() -> imageRes(root, R.id.iv_toggle_play) == R.drawable.ic_toggle_play, 2000);
         assertFalse(service.isPlaying());
         assertEquals(R.drawable.ic_toggle_play, imageRes(root, R.id.iv_toggle_play));
         root.findViewById(R.id.iv_toggle_play).performClick();
-        await(() -> false, 100);
+        await(service::isPlaying, 2000);
         assertTrue(service.isPlaying());
 
         root.findViewById(R.id.iv_next).performClick();
-        await(() -> false, 100);
+        await(() -> song(1).getTitle().equals(text(root, R.id.tv_song_name)), 2000);
         assertEquals(song(1).getTitle(), text(root, R.id.tv_song_name));
         root.findViewById(R.id.iv_last).performClick();
-        await(() -> false, 100);
+        await(() -> ARTISTS[0].equals(text(root, R.id.tv_singer)), 2000);
         assertEquals(ARTISTS[0], text(root, R.id.tv_singer));
 
         SeekBar seekBar = root.findViewById(R.id.seekBar);
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 5000, true);
-        await(() -> false, 100);
+        await(() -> service.getProgress() >= 5000, 2000);
         assertTrue(service.getProgress() >= 5000 && service.getProgress() < 5500);
 
         int mode = PlayMode.switchNextMode(PreferenceManager.lastPlayMode());
@@ -222,7 +222,7 @@ public class NowPlayingTest {
         playQueue(0);
         PlayDetailsActivity details = details();
         details.findViewById(R.id.iv_play_list).performClick();
-        await(() -> false, 200);
+        await(() -> details.getSupportFragmentManager().findFragmentByTag("bottomListFragment") != null, 2000);
         BottomListFragment sheet = (BottomListFragment) details.getSupportFragmentManager().findFragmentByTag("bottomListFragment");
         View root = sheet.getDialog().findViewById(R.id.tv_play_list).getRootView();
         RecyclerView rows = root.findViewById(R.id.recyclerView);
@@ -231,15 +231,15 @@ public class NowPlayingTest {
         assertEquals(View.INVISIBLE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_now_playing).getVisibility());
 
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        await(() -> false, 100);
+        await(service::isPlaying, 2000);
         assertEquals(path(2), service.getPlayingSong().getPath());
         // The now-playing screen's next moves the mark in the open sheet.
         details.findViewById(R.id.iv_next).performClick();
-        await(() -> false, 100);
+        await(service::isPlaying, 2000);
         assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_now_playing).getVisibility());
 
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
-        await(() -> false, 100);
+        await(() -> service.getPlayList().getSongs().size() == 2, 2000);
         assertEquals(Arrays.asList(path(0), path(2)), paths(service.getPlayList().getSongs()));
         assertEquals(details.getString(R.string.play_list) + "（2）", text(root, R.id.tv_play_list));
 
@@ -249,7 +249,7 @@ public class NowPlayingTest {
         assertEquals(mode, service.getPlayList().getPlayMode());
 
         root.findViewById(R.id.iv_delete_all).performClick();
-        await(() -> false, 100);
+        await(() -> service.getPlayList().getSongs().isEmpty(), 2000);
         assertTrue(service.getPlayList().getSongs().isEmpty());
         assertEquals(details.getString(R.string.play_list) + "（0）", text(root, R.id.tv_play_list));
     }
@@ -267,7 +267,7 @@ public class NowPlayingTest {
         // Played in table order, so newest first is the table order reversed.
         for (Song song : library) {
             service.play(song);
-            await(() -> false, 100);
+            await(service::isPlaying, 2000);
             SystemClock.sleep(50);
         }
         PlayHistoryActivity history = open(PlayHistoryActivity.class, null);
@@ -279,10 +279,11 @@ public class NowPlayingTest {
 
         shadowOf(history).clickMenuItem(R.id.action_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> false, 200);
+        await(() -> adapter.getData().isEmpty(), 2000);
         assertTrue(adapter.getData().isEmpty());
-        RecyclerView reopened = open(PlayHistoryActivity.class, null).findViewById(R.id.recyclerView);
-        await(() -> false, 300);
+        PlayHistoryActivity again = open(PlayHistoryActivity.class, null);
+        RecyclerView reopened = again.findViewById(R.id.recyclerView);
+        await(() -> again.getViewModel().mObservableSongs.getValue() != null, 2000);
         assertTrue(((SongListAdapter) reopened.getAdapter()).getData().isEmpty());
     }
 
@@ -296,8 +297,9 @@ public class NowPlayingTest {
         for (int i = 0; i < keywords.length; i++) {
             ((TextView) search.findViewById(R.id.et_search)).setText(keywords[i]);
             search.findViewById(R.id.iv_search).performClick();
-            await(() -> false, 300);
-            assertEquals(expected[i] == null ? new ArrayList<String>() : Arrays.asList(expected[i]), paths(adapter.getData()));
+            List<String> found = expected[i] == null ? new ArrayList<>() : Arrays.asList(expected[i]);
+            await(() -> found.equals(paths(adapter.getData())), 3000);
+            assertEquals(found, paths(adapter.getData()));
         }
     }
 

@@ -38,9 +38,9 @@ public class SelectSongActivityTest {
         StartMain.await(() -> activity.allSongs.size() == 3 - (excluded == null ? 0 : excluded.length), 3000);
     }
 
-    private void search(String text) {
+    private void search(String text, int found) {
         ((EditText) activity.findViewById(R.id.et_search)).setText(text);
-        StartMain.await(() -> false, 300);
+        StartMain.await(() -> activity.allSongs.size() == found, 3000);
     }
 
     private void tick(int position) {
@@ -54,11 +54,11 @@ public class SelectSongActivityTest {
     @Test
     public void searchesTicksAcrossSearchesAndAddsToTheList() {
         open(SelectSongActivity.LIST_TYPE, null);
-        search("Harb");
+        search("Harb", 1);
         assertEquals(1, activity.allSongs.size());
         tick(0);
         assertEquals("1 " + activity.getString(R.string.selected), count());
-        search("");
+        search("", 3);
         assertEquals(3, activity.allSongs.size());
         assertEquals(1, activity.checkedSongs.size());
         // From some ticked, select-all clears; again, it ticks all three.
