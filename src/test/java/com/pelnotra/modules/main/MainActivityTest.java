@@ -73,6 +73,7 @@ public class MainActivityTest {
         adapter = (PlayListAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter();
     }
 
+    /** Lets the app run a while before a check that nothing happened, which no condition can show. */
     private void settle() {
         StartMain.await(() -> false, 100);
     }
@@ -85,7 +86,6 @@ public class MainActivityTest {
     private DialogFragment dialog(String tag) {
         await(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
-        settle();
         return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
@@ -122,7 +122,6 @@ public class MainActivityTest {
         RecyclerView recyclerView = main.findViewById(R.id.recyclerView);
         recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         dialog("bottomMainPlayListDialog").getDialog().findViewById(sheetButton).performClick();
-        settle();
     }
 
     @Test
@@ -222,8 +221,7 @@ public class MainActivityTest {
         assertEquals(queue.get(1).getPath(), main.mPlayService.getPlayingSong().getPath());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.onSensorChanged(shake.build());
-        settle();
-        assertEquals(queue.get(2).getPath(), main.mPlayService.getPlayingSong().getPath());
+        await(() -> queue.get(2).getPath().equals(main.mPlayService.getPlayingSong().getPath()));
     }
 
     @Test
