@@ -190,12 +190,12 @@ public class MainActivityTest {
         createList("Mix");
         addSongs("Mix", 2);
         more(R.id.iv_play_all);
+        await(() -> main.mPlayService.getPlayList().getSongs().size() == 2);
         shadowOf(main).clickMenuItem(R.id.action_random);
         await(() -> main.mPlayService.isPlaying() && main.mPlayService.getPlayList().getSongs().size() == 1);
         String path = main.mPlayService.getPlayingSong().getPath();
         assertTrue(Arrays.asList(StartMain.path(0), StartMain.path(1), StartMain.path(2)).contains(path));
-        more(R.id.iv_play_all);
-        await(() -> main.mPlayService.getPlayList().getSongs().size() == 2);
+        assertEquals(2, adapter.getItem(0).getSongs().size());
     }
 
     @Test
