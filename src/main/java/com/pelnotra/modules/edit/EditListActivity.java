@@ -114,6 +114,7 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         for (Song song : songs) {
             songAdapter.remove(songAdapter.getData().indexOf(song));
         }
+        invalidateOptionsMenu();
         ToastUtils.showToast(this, getString(R.string.delete_success));
         dialog.dismiss();
     }
@@ -175,9 +176,9 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_all) {
             List<Song> songs = songAdapter.getData();
-            // allSelected only records the last toggle, not the real selection. With 2 of 5 picked
-            // by hand it is still false, so one tap selects all 5.
-            allSelected = !allSelected;
+            // The tap clears the selection when every song is selected and otherwise selects all, so
+            // with 2 of 5 picked by hand it selects all 5, and with 5 of 5 it clears them.
+            allSelected = getSelectedSongs().size() < songs.size();
             item.setIcon(allSelected ? R.drawable.edit_selected : R.drawable.edit_select_nor);
             for (Song song : songs) {
                 song.setChecked(allSelected);
@@ -258,8 +259,8 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
 
     @Override
     public void onNameSelected(String name) {
-        // An empty name means no playlist was chosen.
-        if (!TextUtils.isEmpty(name)) {
+        // An empty name means no playlist was chosen. With nothing selected nothing is added.
+        if (!TextUtils.isEmpty(name) && getSelectedSongs().size() > 0) {
             mViewModel.addSongsToPlayList(name, getSelectedSongs());
             ToastUtils.showToast(this, getString(R.string.add_success));
         }

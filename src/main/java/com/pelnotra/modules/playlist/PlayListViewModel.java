@@ -16,6 +16,7 @@ public class PlayListViewModel extends BaseViewModel {
     public MediatorLiveData<List<PlayList>> mObservableListAndSong = new MediatorLiveData<>();
 
     private final AppDatabase database;
+    private LiveData<List<PlayList>> listSongs;
 
     public PlayListViewModel() {
         database = App.getDatabase();
@@ -26,7 +27,9 @@ public class PlayListViewModel extends BaseViewModel {
     }
 
     public void loadPlayLists() {
-        LiveData<List<PlayList>> listSongs = database.playListDao().loadPlayLists();
+        // A recreated screen loads again; the earlier source is detached so each change posts once.
+        if (listSongs != null) mObservableListAndSong.removeSource(listSongs);
+        listSongs = database.playListDao().loadPlayLists();
         mObservableListAndSong.addSource(listSongs,
                 list -> mObservableListAndSong.postValue(list));
     }

@@ -292,11 +292,13 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
 
     private void onConfirmClick(View view) {
         // Database writes run on the disk IO executor instead of the calling thread. finish() is
-        // then called from that executor.
-        App.getAppExecutors().diskIO().execute(this::saveSelection);
+        // then called from that executor. It saves a copy of the selection made up to this tap, as
+        // later taps change selectedSongs on this thread.
+        List selectedSongs = new ArrayList<Song>(this.selectedSongs);
+        App.getAppExecutors().diskIO().execute(() -> saveSelection(selectedSongs));
     }
 
-    private void saveSelection() {
+    private void saveSelection(List selectedSongs) {
         // Any type other than 0, 1 or 2 writes nothing and leaves the screen open.
         if (type == LIST_TYPE || type == LIST_TYPE_2) {
             List<ListAndSong> listAndSongs = new ArrayList<>();

@@ -40,7 +40,8 @@ public class SelectSongsViewModel extends BaseViewModel {
 
     public void search(String keyWord) {
         // The keyword is wrapped in % for a SQL LIKE substring match, so "" matches every song.
-        // Each call builds a new query.
+        // Each call builds a new query, and the previous one is detached so only the latest posts.
+        if (searchResult != null) mediator.removeSource(searchResult);
         searchResult = database.songDao().loadSongsBySearch("%" + keyWord + "%");
         mediator.addSource(searchResult, songs0 -> forwardSongs((List<Song>) songs0));
     }

@@ -121,6 +121,11 @@ public class EditListActivityTest {
     @Test
     public void selectsAllReordersKeepingTheOrderAndDeletes() {
         List<String> before = shown();
+        // The first song is in another list too, where it stays first.
+        db(() -> {
+            App.getDatabase().listAndSongDao().insertPlayList(new ListAndSong("Other", before.get(0)));
+            return null;
+        });
         shadowOf(activity).clickMenuItem(R.id.menu_all);
         assertEquals(3, activity.getSelectedSongs().size());
         assertEquals("3 " + activity.getString(R.string.selected), activity.getSupportActionBar().getSubtitle());
@@ -146,6 +151,7 @@ public class EditListActivityTest {
         db(() -> null);
         open();
         assertEquals(moved, shown());
+        assertEquals(0, db(() -> App.getDatabase().listAndSongDao().getSongsOfList("Other")).get(0).getSortIndex());
 
         // Ticking one row and deleting it, confirmed, leaves the list with two songs.
         row(activity.findViewById(R.id.recyclerView), 0).itemView.performClick();

@@ -2,12 +2,14 @@ package com.pelnotra.modules.selectsong;
 
 import static com.pelnotra.modules.edit.EditListActivityTest.db;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotra.R;
@@ -56,10 +58,13 @@ public class SelectSongActivityTest {
         open(SelectSongActivity.LIST_TYPE, null);
         search("Harb", 1);
         assertEquals(1, activity.allSongs.size());
+        LiveData<?> harb = activity.getViewModel().searchResult;
         tick(0);
         assertEquals("1 " + activity.getString(R.string.selected), count());
         search("", 3);
         assertEquals(3, activity.allSongs.size());
+        // The earlier query no longer feeds the list.
+        assertFalse(harb.hasObservers());
         assertEquals(1, activity.checkedSongs.size());
         // From some ticked, select-all clears; again, it ticks all three.
         activity.findViewById(R.id.iv_select_all).performClick();
