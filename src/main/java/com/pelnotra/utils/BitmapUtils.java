@@ -77,7 +77,7 @@ public class BitmapUtils {
             stream = new FileInputStream(file);
             Bitmap bitmap = BitmapFactory.decodeStream(stream, null, o2);
             stream.close();
-            return compressImage(bitmap);
+            return bitmap == null ? null : compressImage(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -131,7 +131,7 @@ public class BitmapUtils {
             float hh = maxHeight;
             // 缩放比
             int be = 1;// be=1表示不缩放
-            if (originalWidth > originalHeight && originalWidth > hh) {// 如果宽度大的话根据宽度固定大小缩放
+            if (originalWidth >= originalHeight && originalWidth > hh) {// 如果宽度大的话根据宽度固定大小缩放
                 // Integer truncation, so a width of 2000 gives 2000/800 = 2.
                 be = (int) (originalWidth / hh);
             } else if (originalWidth < originalHeight && originalHeight > hh) {// 如果高度高的话根据高度固定大小缩放

@@ -69,7 +69,11 @@ public class OpenManager implements Application.ActivityLifecycleCallbacks, Life
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {}
+                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                                // A failed show uses the ad up, so it is dropped and another requested.
+                                appOpenAd = null;
+                                loadAd();
+                            }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
@@ -117,7 +121,7 @@ public class OpenManager implements Application.ActivityLifecycleCallbacks, Life
     }
 
     public void setLastShowTime(long seconds){
-        showTime = seconds;
+        showTime = seconds * 1000;
     }
 
     public void showAdIfAvailable(){

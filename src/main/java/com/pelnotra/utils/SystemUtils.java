@@ -88,9 +88,10 @@ public class SystemUtils {
     public static final int RING_MUSIC = 3;
 
     /**
-     * Inserts a new MediaStore row for the file with the flag for ringType set, then passes the
-     * matching RingtoneManager type (RING_MUSIC means TYPE_ALL) to setActualDefaultRingtoneUri. A
-     * ringType outside 0..3 leaves every flag false, the type 0 and the toast empty.
+     * Inserts a new MediaStore row for the file with the flag for ringType set, then makes it the
+     * default for the matching RingtoneManager type; RING_MUSIC means TYPE_ALL, so ringtone,
+     * notification and alarm. A ringType outside 0..3 leaves every flag false, the type 0 and the
+     * toast empty.
      */
     public static void setRingtone(Context context, int ringType, File file) {
         boolean isRing = false;
@@ -132,7 +133,10 @@ public class SystemUtils {
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         Uri newUri = context.getContentResolver().insert(uri, values);
 
-        RingtoneManager.setActualDefaultRingtoneUri(context, type, newUri);
+        // setActualDefaultRingtoneUri takes one type a call, so each type in TYPE_ALL is set.
+        for (int each : new int[]{RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM}) {
+            if ((type & each) != 0) RingtoneManager.setActualDefaultRingtoneUri(context, each, newUri);
+        }
         ToastUtils.showToast(context, toast);
     }
 

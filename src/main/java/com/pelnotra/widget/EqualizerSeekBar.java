@@ -198,6 +198,7 @@ public class EqualizerSeekBar extends View {
                 // Clamps the thumb centre to [paddingTop, paddingTop + trackHeight]. The top end
                 // is +15 dB and the bottom end is -15 dB.
                 thumbRect.top = thumbRect.top + touchDelta < getPaddingTop() ? getPaddingTop() : thumbRect.top + touchDelta > trackHeight + getPaddingTop() ? trackHeight + getPaddingTop() : thumbRect.top + touchDelta;
+                touchDelta = 0;
             }
             // Example: trackHeight 300 gives 10 px per dB. A thumb at paddingTop + 100 gives
             // rint(200 / 10) - 15 = 5 dB.
@@ -313,6 +314,7 @@ public class EqualizerSeekBar extends View {
         float currentTop = getPaddingTop() + (15 - db) * pixelsPerDb;
         this.animationDelta = currentTop - thumbRect.top;
         this.animationStartTop = thumbRect.top;
+        this.animationIndex = 0;
         animateToTarget();
     }
 

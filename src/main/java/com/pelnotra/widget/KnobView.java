@@ -126,11 +126,11 @@ public class KnobView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The knob uses a square of the smaller side; drawBitmap and calculateAngle take their
-        // centre from it, while drawScale uses the full view size.
+        // The ticks' radius is half the smaller side; drawBitmap and calculateAngle take the view's
+        // centre, as drawScale does.
         int m = Math.min(h, w);
-        viewHeight = m;
-        viewWidth = m;
+        viewHeight = h;
+        viewWidth = w;
         tickRadius = m / 2;
     }
 

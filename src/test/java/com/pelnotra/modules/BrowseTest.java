@@ -50,6 +50,7 @@ import com.pelnotra.modules.listdetails.ListDetailsActivity;
 import com.pelnotra.modules.main.MainActivity;
 import com.pelnotra.modules.playlist.PlayListActivity;
 import com.pelnotra.modules.song.SongListFragment;
+import com.pelnotra.utils.SystemUtils;
 import com.pelnotra.utils.Utils;
 
 import org.junit.Before;
@@ -428,6 +429,10 @@ public class BrowseTest {
         assertNotNull(Settings.System.getString(all.getContentResolver(), Settings.System.RINGTONE));
         assertNull(Settings.System.getString(all.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
         assertNull(fm.findFragmentByTag("dialog"));
+        // All sounds: the notification and the alarm too.
+        SystemUtils.setRingtone(all, SystemUtils.RING_MUSIC, new File(song.getPath()));
+        assertNotNull(Settings.System.getString(all.getContentResolver(), Settings.System.NOTIFICATION_SOUND));
+        assertNotNull(Settings.System.getString(all.getContentResolver(), Settings.System.ALARM_ALERT));
 
         createList("A", song.getPath());
         createList("B", song.getPath(), StartMain.path(0));

@@ -220,7 +220,7 @@ public class ToolScreensTest {
         }
 
         frame(eq);
-        // Drag band 1 up by 5 dB: the preset turns to custom.
+        // Drag band 1 up by 5 dB: the preset turns to custom, and the release moves it no further.
         View bar = eq.findViewById(R.id.equalizerSeekBar1);
         float perDb = (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) / 30f;
         float thumb = bar.getPaddingTop() + 10 * perDb;
@@ -228,6 +228,7 @@ public class ToolScreensTest {
         touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, thumb - 5 * perDb);
         frame(eq);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, thumb - 5 * perDb);
+        frame(eq);
         assertEquals(eq.getResources().getStringArray(R.array.eqs)[0], text(eq, R.id.presetTv));
         assertEquals(1000, service.getEqualizer().getBandLevel((short) 0));
 
