@@ -134,8 +134,8 @@ public abstract class CommonActivity<B extends ViewDataBinding> extends AppCompa
 
     @Override
     public void onClickTogglePlay() {
-        // Does nothing while no song is loaded.
-        if (mPlayService.getPlayingSong() == null) {
+        // Does nothing while no service is bound or no song is loaded.
+        if (mPlayService == null || mPlayService.getPlayingSong() == null) {
             return;
         }
         if (mPlayService.isPlaying()) {
@@ -201,7 +201,7 @@ public abstract class CommonActivity<B extends ViewDataBinding> extends AppCompa
 
     @Override
     public void onSeekTo(int progress) {
-        if (mPlayService.getPlayingSong() == null) {
+        if (mPlayService == null || mPlayService.getPlayingSong() == null) {
             return;
         }
         mPlayService.seekTo(progress);

@@ -83,6 +83,7 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
 
     private void stopProgressUpdates() {
         handler.removeCallbacks(progressTicker);
+        handler.removeMessages(0);
     }
 
     private Player() {
@@ -137,7 +138,8 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
 
     @Override
     public boolean isPlaying() {
-        return mediaPlayer.isPlaying();
+        // A released player is not playing.
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
     @Override

@@ -46,6 +46,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaSession;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -154,6 +155,18 @@ public class PlaybackServiceTest {
         service.play();
         endSong(0);
         assertPlaying(1);
+    }
+
+    @Test
+    public void destroyedWithAProgressTickDueStopsQuietly() {
+        playList(PlayMode.LOOP, 0);
+        // The main thread is late for a tick when the last client leaves.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        new Handler(Looper.getMainLooper()).post(controller::destroy);
+        idle(1000);
+        assertFalse(service.isPlaying());
+        // tearDown destroys a live service.
+        controller = Robolectric.buildService(PlaybackService.class).create();
     }
 
     @Test

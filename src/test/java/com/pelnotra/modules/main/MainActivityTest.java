@@ -266,5 +266,8 @@ public class MainActivityTest {
         assertFalse(StartMain.service.isPlaying());
         assertTrue(shadowOf(StartMain.service).isForegroundStopped());
         assertTrue(shadowOf(StartMain.service).isStoppedBySelf());
+        // Stopped and unbound, the service is destroyed before its status broadcasts go out.
+        StartMain.service.onDestroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -177,6 +178,14 @@ public class NowPlayingTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(details).getNextStartedActivity().getAction());
         shadowOf(details).clickMenuItem(R.id.action_equalizer);
         assertEquals(EqualizerActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        // A screen whose service has not connected: its bar's play button and seek bar do nothing.
+        shadowOf(main.getApplication()).declareComponentUnbindable(new ComponentName(main, PlaybackService.class));
+        View bar = Robolectric.buildActivity(FavoriteActivity.class).setup().get().findViewById(R.id.bottomMusicView);
+        bar.findViewById(R.id.iv_toggle_play).performClick();
+        SeekBar barSeek = bar.findViewById(R.id.seekBar);
+        shadowOf(barSeek).getOnSeekBarChangeListener().onProgressChanged(barSeek, 1000, true);
+        assertTrue(service.isPlaying());
     }
 
     @Test
