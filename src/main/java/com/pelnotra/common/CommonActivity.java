@@ -316,9 +316,11 @@ public abstract class CommonActivity<B extends ViewDataBinding> extends AppCompa
 
     /***解绑播放服务**/
     private void unbindPlayService() {
-        // Needs both conditions: it unbinds only after a connection was made, and at most once.
-        if (bound && mPlayService != null) {
-            mPlayService.unregisterCallback(this);
+        // Unbinds at most once, also when the service has not connected yet.
+        if (bound) {
+            if (mPlayService != null) {
+                mPlayService.unregisterCallback(this);
+            }
             unbindService(serviceConnection);
             bound = false;
             mPlayService = null;

@@ -171,12 +171,11 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // Reached through prepareAsync in play(). The history task reads the current song when it
-        // runs on the disk executor, not now.
+        // Reached through prepareAsync in play(). The history task records the song prepared now.
         mediaPlayer.start();
         //Update play history.
+        Song song = playList.getCurrentSong();
         App.getAppExecutors().diskIO().execute(() -> {
-            Song song = playList.getCurrentSong();
             SongAndHistory songAndHistory = new SongAndHistory();
             songAndHistory.setSongPath(song.getPath());
             songAndHistory.setLastPlayDate(System.currentTimeMillis());
