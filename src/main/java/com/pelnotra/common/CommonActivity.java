@@ -134,8 +134,8 @@ public abstract class CommonActivity<B extends ViewDataBinding> extends AppCompa
 
     @Override
     public void onClickTogglePlay() {
-        // Does nothing while no song is loaded.
-        if (mPlayService.getPlayingSong() == null) {
+        // Does nothing while no service is bound or no song is loaded.
+        if (mPlayService == null || mPlayService.getPlayingSong() == null) {
             return;
         }
         if (mPlayService.isPlaying()) {
@@ -201,7 +201,7 @@ public abstract class CommonActivity<B extends ViewDataBinding> extends AppCompa
 
     @Override
     public void onSeekTo(int progress) {
-        if (mPlayService.getPlayingSong() == null) {
+        if (mPlayService == null || mPlayService.getPlayingSong() == null) {
             return;
         }
         mPlayService.seekTo(progress);
@@ -316,9 +316,11 @@ public abstract class CommonActivity<B extends ViewDataBinding> extends AppCompa
 
     /***解绑播放服务**/
     private void unbindPlayService() {
-        // Needs both conditions: it unbinds only after a connection was made, and at most once.
-        if (bound && mPlayService != null) {
-            mPlayService.unregisterCallback(this);
+        // Unbinds at most once, also when the service has not connected yet.
+        if (bound) {
+            if (mPlayService != null) {
+                mPlayService.unregisterCallback(this);
+            }
             unbindService(serviceConnection);
             bound = false;
             mPlayService = null;
