@@ -19,6 +19,7 @@ import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -330,7 +331,7 @@ public class BrowseTest {
         details.findViewById(R.id.iv_add_playlist).performClick();
         assertEquals(ticked, paths(queue.subList(1, 3)));
 
-        // Deleting every song leaves no link to reload from, so the screen itself must drop the rows.
+        // Deleting every song: the screen drops the rows itself at once, then the emptied list loads again.
         shadowOf(details).clickMenuItem(R.id.action_batch);
         StartMain.await(() -> !songs.hasPendingAdapterUpdates(), 2000);
         tap(songs, 0, 0);
@@ -343,10 +344,14 @@ public class BrowseTest {
                 told.set(true);
             }
         });
-        confirm();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(told.get());
+        settle();
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, songs.findViewHolderForAdapterPosition(0).getItemViewType());
         assertEquals(0, count("Fav"));
+        StartMain.await(() -> "Fav(0)".equals(details.getSupportActionBar().getTitle().toString()), 2000);
+        assertEquals("Fav(0)", details.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -34,9 +34,11 @@ public class AllSongsViewModel extends BaseViewModel {
             SongDao songDao = database.songDao();
             List<PlayList> lists = new ArrayList<>();
             List<String> albums = songDao.loadSongsAlbum();
-            // With no albums nothing is posted, so observers keep their previous list, even one
-            // that still shows deleted albums.
-            if (albums == null || albums.size() <= 0) return;
+            // With no albums an empty list is posted, so observers drop albums deleted elsewhere.
+            if (albums == null || albums.size() <= 0) {
+                mObservablePlayLists.postValue(lists);
+                return;
+            }
             for (String s : albums) {
                 PlayList playList = new PlayList();
                 List<Song> songs = songDao.loadSongsByAlbum(s);
@@ -55,7 +57,10 @@ public class AllSongsViewModel extends BaseViewModel {
             SongDao songDao = database.songDao();
             List<PlayList> lists = new ArrayList<>();
             List<String> artists = songDao.loadSongsArtist();
-            if (artists == null || artists.size() <= 0) return;
+            if (artists == null || artists.size() <= 0) {
+                mObservablePlayLists.postValue(lists);
+                return;
+            }
             for (String s : artists) {
                 PlayList playList = new PlayList();
                 List<Song> songs = songDao.loadSongsByArtist(s);
@@ -73,7 +78,10 @@ public class AllSongsViewModel extends BaseViewModel {
             SongDao songDao = database.songDao();
             List<PlayList> lists = new ArrayList<>();
             List<String> paths = songDao.loadSongsFolder();
-            if (paths == null || paths.size() <= 0) return;
+            if (paths == null || paths.size() <= 0) {
+                mObservablePlayLists.postValue(lists);
+                return;
+            }
             for (String s : paths) {
                 PlayList playList = new PlayList();
                 List<Song> songs = songDao.loadSongsByFolder(s);

@@ -140,16 +140,16 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
             MusicUtils.displayImage(mViewDataBinding.ivListCover, albumPath, dataList);
         });
 
-        // Playlists store song paths only. A non-empty set of paths is resolved to full songs
-        // through loadSongs, and empty or null data skips the lookup.
+        // Playlists store song paths only. The paths are resolved to full songs through loadSongs;
+        // empty or null data loads no songs, so a list emptied elsewhere shows empty too.
         mViewModel.mObservableListAndSongs.observe(this, data -> {
             ArrayList<String> paths = new ArrayList<>();
             if (data != null && data.size() > 0) {
                 for (ListAndSong listAndSong : data) {
                     paths.add(listAndSong.getSongPath());
                 }
-                mViewModel.loadSongs(paths);
             }
+            mViewModel.loadSongs(paths);
         });
 
         // Only one loader runs, chosen by type. A type outside 0–3 loads nothing.

@@ -140,10 +140,11 @@ public class SearchMultipleItemAdapter extends BaseMultiItemQuickAdapter<SearchM
         }
 
         // Artist rows use the playlist cover path, then the album art of the first song, then the
-        // default album drawable.
+        // default album drawable. The cover's placeholder comes from the first song, so a list
+        // with no songs gets the default drawable.
         if (holder.getItemViewType() == 4) {
             if (playList != null) {
-                if (!TextUtils.isEmpty(playList.getCoverPath())) {
+                if (!TextUtils.isEmpty(playList.getCoverPath()) && playList.getSongs() != null && playList.getSongs().size() > 0) {
                     ImageLoader.getInstance().loadImage(getContext(), playList.getCoverPath(), holder.getView(R.id.iv_play_list), PlaceholderProvider.getInstance().getPlaceholder(((Song) playList.getSongs().get(0)).getPlaceholderKey()));
                 } else {
                     List<Song> songList = playList.getSongs();

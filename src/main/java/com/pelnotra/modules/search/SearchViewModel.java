@@ -16,12 +16,16 @@ public class SearchViewModel extends BaseViewModel {
 
     private final AppDatabase database;
 
+    private LiveData<List<Song>> listSongs;
+
     public SearchViewModel() {
         database = App.getDatabase();
     }
 
     public void searchSongs(String keyword) {
-        LiveData<List<Song>> listSongs = database.songDao().loadSongsBySearch("%" + keyword + "%");
+        // The previous keyword's query is detached, so only the current one posts results.
+        if (listSongs != null) mObservableSongs.removeSource(listSongs);
+        listSongs = database.songDao().loadSongsBySearch("%" + keyword + "%");
         mObservableSongs.addSource(listSongs,
                 songs -> mObservableSongs.postValue(songs));
     }
