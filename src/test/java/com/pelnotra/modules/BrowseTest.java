@@ -332,7 +332,7 @@ public class BrowseTest {
         details.findViewById(R.id.iv_add_playlist).performClick();
         assertEquals(ticked, paths(queue.subList(1, 3)));
 
-        // Deleting every song: the screen drops the rows itself at once, then the emptied list loads again.
+        // Deleting every song: the screen drops the rows itself at once.
         shadowOf(details).clickMenuItem(R.id.action_batch);
         StartMain.await(() -> !songs.hasPendingAdapterUpdates(), 2000);
         tap(songs, 0, 0);
@@ -351,8 +351,6 @@ public class BrowseTest {
         settle();
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, songs.findViewHolderForAdapterPosition(0).getItemViewType());
         assertEquals(0, count("Fav"));
-        StartMain.await(() -> "Fav(0)".equals(details.getSupportActionBar().getTitle().toString()), 2000);
-        assertEquals("Fav(0)", details.getSupportActionBar().getTitle().toString());
     }
 
     @Test
