@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -107,6 +109,12 @@ public class ToolScreensTest {
         screen.findViewById(R.id.cb_size).performClick();
         screen.findViewById(R.id.cb_time).performClick();
         assertEquals(1 + songs, scan(screen));
+
+        // Turned after a scan: the new screen shows the count.
+        ActivityController<ScanActivity> turned = Robolectric.buildActivity(ScanActivity.class).setup();
+        scan(turned.get());
+        turned.recreate();
+        assertEquals(1 + songs, text(turned.get(), R.id.tv_end_songs));
     }
 
     private static void minutes(long minutes) {
@@ -226,9 +234,17 @@ public class ToolScreensTest {
         float thumb = bar.getPaddingTop() + 10 * perDb;
         touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, thumb);
         touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, thumb - 5 * perDb);
-        frame(eq);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, thumb - 5 * perDb);
+        frame(eq);
         assertEquals(eq.getResources().getStringArray(R.array.eqs)[0], text(eq, R.id.presetTv));
+        assertEquals(1000, service.getEqualizer().getBandLevel((short) 0));
+        // Another preset and back: custom holds the edit.
+        for (int preset : new int[]{2, 0}) {
+            eq.findViewById(R.id.iv_eq_select).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(preset);
+            frame(eq);
+        }
+        assertEquals("10", text(eq, R.id.tv_top_seek_bar1));
         assertEquals(1000, service.getEqualizer().getBandLevel((short) 0));
 
         // A quarter turn of each knob: strength 250 of 1000, 25 %.
@@ -251,6 +267,12 @@ public class ToolScreensTest {
         assertNull(service.getEqualizer());
         quarterTurn(eq.findViewById(R.id.rotate_bass_view));
         assertEquals(90f, PreferenceManager.getBassBoost(), 0);
+
+        // Tapped before the service has bound, the toggle only turns the setting on.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlaybackService.class));
+        toggleEqualizer(Robolectric.buildActivity(EqualizerActivity.class).setup().get());
+        assertTrue(PreferenceManager.isEqualizerOpen());
     }
 
     private static View row(SkinActivity skin, int position) {

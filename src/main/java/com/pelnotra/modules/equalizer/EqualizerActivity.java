@@ -73,9 +73,9 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
         //初始化默认选择集合
         String[] eqItems = getResources().getStringArray(R.array.eqs);
         // Index 0 is the custom preset. Its bands are read from the saved equalizer state at this
-        // point, while every other preset uses a fixed five-value array. R.array.eqs must hold at
-        // least 22 entries, and its order must match this list because popup positions are used as
-        // indexes into presets.
+        // point and again at each user edit, while every other preset uses a fixed five-value
+        // array. R.array.eqs must hold at least 22 entries, and its order must match this list
+        // because popup positions are used as indexes into presets.
         presets.add(new EqualizerBean(eqItems[0], R.drawable.ic_eq0, PreferenceManager.getEqualizerState()));
         presets.add(new EqualizerBean(eqItems[1], R.drawable.ic_eq1, makeBands(5, 3, -2, 4, 4)));
         presets.add(new EqualizerBean(eqItems[2], R.drawable.ic_eq2, makeBands(6, 0, 2, -2, 1)));
@@ -185,7 +185,8 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
             // The preference is flipped first and then read back, so the service and
             // refreshPlayState both see the new value.
             PreferenceManager.setEqualizerOpen(!PreferenceManager.isEqualizerOpen());
-            mPlayService.setEqEnabled(PreferenceManager.isEqualizerOpen());
+            if (null != mPlayService)
+                mPlayService.setEqEnabled(PreferenceManager.isEqualizerOpen());
             bindPlayService();
         });
         return super.onPrepareOptionsMenu(menu);
@@ -290,6 +291,8 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
                 mPlayService.setEqualizerBandLevel(bandIndex, dbValue);
                 PreferenceManager.setEqualizerState(bandIndex, dbValue);
                 bandValueViews.get(bandIndex).setText(String.valueOf(dbValue));
+                // A user edit becomes the custom preset's bands for this visit too.
+                if (fromUser) presets.get(0).setEqualizerArray(PreferenceManager.getEqualizerState());
                 // 修改数值后，预设值切换到自定义
                 if (PreferenceManager.getEqualizerDefault() != 0 && fromUser) {
 

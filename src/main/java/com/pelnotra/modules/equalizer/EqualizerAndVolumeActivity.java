@@ -106,6 +106,12 @@ public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAn
     @Override
     public void onServiceBind() {
         isBound = true;
+        // Pages the fragment manager restores after a recreation skip createFragment; the pager
+        // tags each page "f" and its position.
+        if (equalizerFragment == null)
+            equalizerFragment = (EqualizerFragment) getSupportFragmentManager().findFragmentByTag("f0");
+        if (volumeFragment == null)
+            volumeFragment = (VolumeFragment) getSupportFragmentManager().findFragmentByTag("f1");
         // Only fragments that already exist are set up here. Pages created afterwards read isBind
         // as true from their arguments.
         if (equalizerFragment != null) {

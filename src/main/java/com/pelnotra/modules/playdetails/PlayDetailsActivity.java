@@ -307,7 +307,9 @@ public class PlayDetailsActivity extends BaseActivity<ActivityPlayDetailsBinding
                 if (cursor != null && cursor.getCount() > 0) {
                     if (cursor.moveToFirst()) {
                         //  歌曲路径
-                        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+                        // Another app's provider may have no path column.
+                        int pathIndex = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+                        String path = pathIndex < 0 ? null : cursor.getString(pathIndex);
                         if (TextUtils.isEmpty(path)) {
                             cursor.close();
                             return;

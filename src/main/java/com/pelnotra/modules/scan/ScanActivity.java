@@ -44,7 +44,8 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, MainViewMode
             mViewDataBinding.tvScan.setEnabled(end);
             mViewDataBinding.tvTip.setVisibility(end ? View.VISIBLE : View.INVISIBLE);
             if (end) {
-                scanAnimator.end();
+                // A screen made again after the scan ended has started no animation.
+                if (scanAnimator != null) scanAnimator.end();
                 mViewDataBinding.tvEndSongs.setText(String.valueOf(mViewModel.mSongNumber.get() + getString(R.string.song_)));
             } else {
                 mViewDataBinding.cbTime.setVisibility(View.GONE);
@@ -77,6 +78,13 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, MainViewMode
         scanAnimator.setInterpolator(new LinearInterpolator());
         scanAnimator.setRepeatCount(-1);
         scanAnimator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The animation repeats without end, so a screen left while scanning stops it here.
+        if (scanAnimator != null) scanAnimator.cancel();
+        super.onDestroy();
     }
 
     @Override

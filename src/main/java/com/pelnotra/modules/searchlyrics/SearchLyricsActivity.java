@@ -31,6 +31,7 @@ public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBindi
     public String lrcPath;
     // result code 2 until the lyrics were saved, then 1
     public int resultCode = 2;
+    private ClipboardManager.OnPrimaryClipChangedListener clipListener;
 
     /**
      * Created during construction on the main thread, so handleMessage runs there and may call
@@ -93,9 +94,10 @@ public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBindi
         });
         mViewDataBinding.webView.loadUrl("https://www.google.com/search?q=lyrics+" + Uri.encode(title + " " + artist));
         // Any clipboard change while this screen is alive shows the confirm bar, including a copy
-        // from the web page.
+        // from the web page. onDestroy removes the listener.
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        clipboardManager.addPrimaryClipChangedListener(() -> showClipboardText(clipboardManager));
+        clipListener = () -> showClipboardText(clipboardManager);
+        clipboardManager.addPrimaryClipChangedListener(clipListener);
         mViewDataBinding.btnConfirm.setOnClickListener(View -> onDownloadClick(View));
     }
 
@@ -118,6 +120,12 @@ public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBindi
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
+        super.onDestroy();
     }
 
     @Override

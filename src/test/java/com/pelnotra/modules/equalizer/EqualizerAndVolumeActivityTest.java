@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEqualizer;
@@ -58,7 +59,11 @@ public class EqualizerAndVolumeActivityTest {
         StartMain.prepareDevice();
         PreferenceManager.setEqualizerOpen(true);
         PlaybackService service = StartMain.service;
-        EqualizerAndVolumeActivity activity = Robolectric.buildActivity(EqualizerAndVolumeActivity.class).setup().get();
+        // Turned once: the pages the fragment manager brings back are set up as new ones.
+        ActivityController<EqualizerAndVolumeActivity> controller = Robolectric.buildActivity(EqualizerAndVolumeActivity.class).setup();
+        StartMain.await(() -> controller.get().mPlayService != null, 3000);
+        controller.recreate();
+        EqualizerAndVolumeActivity activity = controller.get();
         StartMain.await(() -> activity.equalizerFragment != null && activity.mPlayService != null
                 && ((LinearLayout) activity.findViewById(R.id.ll_bands)).getChildCount() > 0, 3000);
         TabLayout tabs = activity.findViewById(R.id.tab_layout);

@@ -324,8 +324,10 @@ public class NowPlayingTest {
         }
     }
 
-    /** Another app's file provider: one row for its audio file. */
+    /** Another app's file provider: one row for its audio file; for file 2, its name and size alone. */
     public static class FilesProvider extends ContentProvider {
+        static MatrixCursor named;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -333,6 +335,11 @@ public class NowPlayingTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getLastPathSegment().equals("2")) {
+                named = new MatrixCursor(new String[]{"_display_name", "_size"});
+                named.addRow(new Object[]{"Harbour.wav", 128044});
+                return named;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data", "title", "artist", "album", "album_id",
                     "duration", "_display_name", "_size"});
             cursor.addRow(new Object[]{path(1), "Harbour", ARTISTS[1], ALBUMS[1], 0, 8000, "Harbour.wav", 128044});
@@ -366,6 +373,10 @@ public class NowPlayingTest {
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://other.app.files/1"), "audio/wav");
         assertEquals(PlayDetailsActivity.class.getName(),
                 main.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        // Without a path the screen stays open and plays nothing.
+        open(PlayDetailsActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("content://other.app.files/2")));
+        await(() -> FilesProvider.named != null && FilesProvider.named.isClosed(), 3000);
+        assertFalse(service.isPlaying());
         PlayDetailsActivity details = open(PlayDetailsActivity.class, view);
         await(() -> service.isPlaying(), 3000);
         assertEquals(path(1), service.getPlayingSong().getPath());

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 
@@ -38,14 +39,15 @@ public class SearchLyricsActivityTest {
     public void savesCopiedTextAsTheSongsLrcForTheNowPlayingScreen() throws Exception {
         EditListActivityTest.library();
         String song = StartMain.path(1);
-        SearchLyricsActivity activity = Robolectric.buildActivity(SearchLyricsActivity.class, new Intent()
-                .putExtra("songPath", song).putExtra("title", "Harbour").putExtra("artist", "Nobody")).setup().get();
+        ActivityController<SearchLyricsActivity> controller = Robolectric.buildActivity(SearchLyricsActivity.class, new Intent()
+                .putExtra("songPath", song).putExtra("title", "Harbour").putExtra("artist", "Nobody")).setup();
+        SearchLyricsActivity activity = controller.get();
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals("https://www.google.com/search?q=lyrics+Harbour%20Nobody", shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_actions).getVisibility());
 
-        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("lyrics", "[00:01.00]First line"));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("lyrics", "[00:01.00]First line"));
         StartMain.await(() -> activity.findViewById(R.id.layout_actions).getVisibility() == View.VISIBLE, 2000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_actions).getVisibility());
         activity.findViewById(R.id.btn_confirm).performClick();
@@ -55,6 +57,10 @@ public class SearchLyricsActivityTest {
         assertEquals("[00:01.00]First line", new String(Files.readAllBytes(lrc.toPath()), "UTF-8"));
         assertEquals(android.net.Uri.fromFile(lrc).toString(), db(() -> App.getDatabase().songDao()
                 .loadSongsByPath(Collections.singletonList(song))).get(0).getLyricsPath());
+        // A closed screen hears no later copy.
+        controller.pause().stop().destroy();
+        clipboard.setPrimaryClip(ClipData.newPlainText("lyrics", "[00:02.00]Second line"));
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_confirm).getVisibility());
 
         // The now-playing screen reads the file beside the playing song and shows its line.
         StartMain.service.play(db(() -> App.getDatabase().songDao().loadSongsByPath(Collections.singletonList(song))).get(0));
