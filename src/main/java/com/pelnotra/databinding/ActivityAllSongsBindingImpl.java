@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class ActivityAllSongsBindingImpl extends ActivityAllSongsBinding {
@@ -77,7 +78,7 @@ public class ActivityAllSongsBindingImpl extends ActivityAllSongsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the only variable id accepted. Other ids return false to show nothing was set.
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.pelnotra.modules.allsong.AllSongsActivity) variable);
         }
         else {

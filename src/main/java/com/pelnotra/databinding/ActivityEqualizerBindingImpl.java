@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 /**
@@ -126,7 +127,7 @@ public class ActivityEqualizerBindingImpl extends ActivityEqualizerBinding  {
         boolean variableSet = true;
         // 6 is the id used for the activity variable. Any other id is refused with false and
         // changes nothing.
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.pelnotra.modules.equalizer.EqualizerActivity) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class ActivityEqualizerBindingImpl extends ActivityEqualizerBinding  {
             // The flag is set before requestRebind so the scheduled pass sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 /**
@@ -70,7 +71,7 @@ public class ActivityFavoriteBindingImpl extends ActivityFavoriteBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.pelnotra.modules.favorite.FavoriteActivity) variable);
         }
         else {

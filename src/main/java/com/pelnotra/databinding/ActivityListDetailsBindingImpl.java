@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 /**
@@ -92,7 +93,7 @@ public class ActivityListDetailsBindingImpl extends ActivityListDetailsBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.pelnotra.modules.listdetails.ListDetailsActivity) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ActivityListDetailsBindingImpl extends ActivityListDetailsBinding  
             // activity.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

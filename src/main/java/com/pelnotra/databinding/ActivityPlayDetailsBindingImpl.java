@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class ActivityPlayDetailsBindingImpl extends ActivityPlayDetailsBinding {
@@ -101,7 +102,7 @@ public class ActivityPlayDetailsBindingImpl extends ActivityPlayDetailsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.pelnotra.modules.playdetails.PlayDetailsActivity) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityPlayDetailsBindingImpl extends ActivityPlayDetailsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

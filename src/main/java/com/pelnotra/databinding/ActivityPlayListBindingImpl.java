@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class ActivityPlayListBindingImpl extends ActivityPlayListBinding  {
@@ -60,7 +61,7 @@ public class ActivityPlayListBindingImpl extends ActivityPlayListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.pelnotra.modules.playlist.PlayListActivity) variable);
         }
         else {

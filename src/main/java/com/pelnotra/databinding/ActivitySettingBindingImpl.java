@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 import com.pelnotra.modules.setting.SettingActivity;
 
@@ -105,7 +106,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         boolean variableSet = true;
         // Id 6 routes to the activity variable. Any other id returns false, meaning this layout
         // has no such variable.
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((SettingActivity) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 import com.pelnotra.modules.skin.SkinActivity;
 
@@ -84,7 +85,7 @@ public class ActivitySkinBindingImpl extends ActivitySkinBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 6 is the activity variable. Other ids return false.
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((SkinActivity) variable);
         }
         else {

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 import com.pelnotra.modules.timed.TimedActivity;
 
@@ -106,7 +107,7 @@ public class ActivityTimedBindingImpl extends ActivityTimedBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((TimedActivity) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ActivityTimedBindingImpl extends ActivityTimedBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of property id 6 that the activity changed.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.activity);
         // Schedules the pass that applies the new listeners.
         super.requestRebind();
     }

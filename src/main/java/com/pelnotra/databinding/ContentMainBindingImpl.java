@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 /**
@@ -114,7 +115,7 @@ public class ContentMainBindingImpl extends ContentMainBinding {
         // The id 6 is the activity variable. Any other id, or a value of the wrong type, is not
         // accepted here: an unknown id returns false, and a wrong type throws ClassCastException
         // from the cast.
-        if (6 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.pelnotra.modules.main.MainActivity) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ContentMainBindingImpl extends ContentMainBinding {
             // up the 0x3 mask tested in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.activity);
         // The bind is deferred. The listeners on the views change only when executeBindings runs.
         super.requestRebind();
     }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 /**
@@ -74,7 +75,7 @@ public class DialogAddPlayListBindingImpl extends DialogAddPlayListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The id 2 is the dialog variable. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((com.pelnotra.modules.main.AddPlayListDialog) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class DialogAddPlayListBindingImpl extends DialogAddPlayListBinding {
             // full-rebind bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 import com.pelnotra.modules.main.BottomMainPlayListDialog;
 
@@ -105,14 +106,14 @@ public class DialogBottomMainPlayListBindingImpl extends DialogBottomMainPlayLis
             mDirtyFlags |= 1;
         }
         // 2 is the same variable id that setVariable accepts for the dialog.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((BottomMainPlayListDialog) variable);
         } else {
             variableSet = false;

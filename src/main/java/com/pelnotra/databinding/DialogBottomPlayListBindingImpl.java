@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 import com.pelnotra.modules.allsong.BottomPlayListDialog;
 
@@ -102,14 +103,14 @@ public class DialogBottomPlayListBindingImpl extends DialogBottomPlayListBinding
             mDirtyFlags |= 1;
         }
         // 2 matches the variable id handled in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((BottomPlayListDialog) variable);
         } else {
             variableSet = false;

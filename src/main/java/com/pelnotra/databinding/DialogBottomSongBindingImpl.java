@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 import com.pelnotra.modules.song.BottomSongDialog;
 
@@ -109,14 +110,14 @@ public class DialogBottomSongBindingImpl extends DialogBottomSongBinding {
             mDirtyFlags |= 1;
         }
         // Uses the same variable id, 2, that setVariable accepts.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((BottomSongDialog) variable);
         } else {
             variableSet = false;

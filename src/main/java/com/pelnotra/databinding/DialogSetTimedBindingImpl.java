@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 import com.pelnotra.modules.timed.SetTimedDialog;
 
@@ -103,14 +104,14 @@ public class DialogSetTimedBindingImpl extends DialogSetTimedBinding {
             mDirtyFlags |= 1;
         }
         // 2 is the dialog's variable id, the same one setVariable accepts.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((SetTimedDialog) variable);
         } else {
             variableSet = false;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class FragmentAlbumBindingImpl extends FragmentAlbumBinding  {
@@ -58,7 +59,7 @@ public class FragmentAlbumBindingImpl extends FragmentAlbumBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.pelnotra.modules.album.AlbumFragment) variable);
         }
         else {

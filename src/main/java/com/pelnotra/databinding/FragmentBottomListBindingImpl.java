@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class FragmentBottomListBindingImpl extends FragmentBottomListBinding {
@@ -65,7 +66,7 @@ public class FragmentBottomListBindingImpl extends FragmentBottomListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.pelnotra.modules.bottomlist.BottomListFragment) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class FragmentBottomListBindingImpl extends FragmentBottomListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

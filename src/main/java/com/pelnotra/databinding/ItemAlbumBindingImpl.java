@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class ItemAlbumBindingImpl extends ItemAlbumBinding {
@@ -63,10 +64,10 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.placeDrawableId == variableId) {
             setPlaceDrawableId((java.lang.Integer) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.playList == variableId) {
             setPlayList((com.pelnotra.bean.PlayList) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.placeDrawableId);
         super.requestRebind();
     }
     @Override
@@ -90,7 +91,7 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.playList);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class ItemBottomListBindingImpl extends ItemBottomListBinding {
@@ -62,7 +63,7 @@ public class ItemBottomListBindingImpl extends ItemBottomListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.song == variableId) {
             setSong((com.pelnotra.bean.Song) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ItemBottomListBindingImpl extends ItemBottomListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.song);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
+
 public class ItemEqualizerBindingImpl extends ItemEqualizerBinding {
 
     @Nullable
@@ -52,7 +54,7 @@ public class ItemEqualizerBindingImpl extends ItemEqualizerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.equalizerBean == variableId) {
             setEqualizerBean((com.pelnotra.modules.equalizer.EqualizerBean) variable);
         }
         else {
@@ -67,7 +69,7 @@ public class ItemEqualizerBindingImpl extends ItemEqualizerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.equalizerBean);
         super.requestRebind();
     }
 

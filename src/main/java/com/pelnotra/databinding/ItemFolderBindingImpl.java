@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class ItemFolderBindingImpl extends ItemFolderBinding {
@@ -71,7 +72,7 @@ public class ItemFolderBindingImpl extends ItemFolderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the playList id. Any other id returns false, so the caller knows nothing was set.
-        if (7 == variableId) {
+        if (BR.playList == variableId) {
             setPlayList((com.pelnotra.bean.PlayList) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemFolderBindingImpl extends ItemFolderBinding {
             // scheduled pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.playList);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class ItemPlayListBindingImpl extends ItemPlayListBinding {
@@ -68,13 +69,13 @@ public class ItemPlayListBindingImpl extends ItemPlayListBinding {
         boolean variableSet = true;
         // Ids are 10 isShow, 5 placeDrawableId and 7 playList. Unknown ids return false, and a
         // value of the wrong type fails the cast.
-        if (10 == variableId) {
+        if (BR.isShow == variableId) {
             setIsShow((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.placeDrawableId == variableId) {
             setPlaceDrawableId((java.lang.Integer) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.playList == variableId) {
             setPlayList((com.pelnotra.bean.PlayList) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemPlayListBindingImpl extends ItemPlayListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isShow);
         super.requestRebind();
     }
     @Override
@@ -98,7 +99,7 @@ public class ItemPlayListBindingImpl extends ItemPlayListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.placeDrawableId);
         super.requestRebind();
     }
     @Override
@@ -108,7 +109,7 @@ public class ItemPlayListBindingImpl extends ItemPlayListBinding {
             // OR keeps the other pending bits. For example, 0x1 set earlier plus this gives 0x5.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.playList);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 public class ItemSkinListBindingImpl extends ItemSkinListBinding {
@@ -72,7 +73,7 @@ public class ItemSkinListBindingImpl extends ItemSkinListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the skinBean id. Other ids return false.
-        if (3 == variableId) {
+        if (BR.skinBean == variableId) {
             setSkinBean((com.pelnotra.modules.skin.SkinBean) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ItemSkinListBindingImpl extends ItemSkinListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.skinBean);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 /**
@@ -82,13 +83,13 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.isShow == variableId) {
             setIsShow((java.lang.Boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.song == variableId) {
             setSong((com.pelnotra.bean.Song) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.isHistory == variableId) {
             setIsHistory((java.lang.Boolean) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.isShow);
         super.requestRebind();
     }
     @Override
@@ -114,7 +115,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.song);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isHistory);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelnotra.BR;
 import com.pelnotra.R;
 
 /**
@@ -94,7 +95,7 @@ public class SongDetailsDialogBindingImpl extends SongDetailsDialogBinding {
         boolean variableSet = true;
         // 1 is the only variable. Other ids return false, and a non-Song value throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.song == variableId) {
             setSong((com.pelnotra.bean.Song) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class SongDetailsDialogBindingImpl extends SongDetailsDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.song);
         super.requestRebind();
     }
 
