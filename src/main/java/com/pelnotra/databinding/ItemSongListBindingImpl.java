@@ -149,8 +149,8 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
         java.lang.Boolean isHistory = mIsHistory;
         int ivMoreVisibilityAndroidViewViewGONEIsHistory = 0;
         int ivCheckedVisibilityAndroidViewViewGONEIsShow = 0;
-        boolean isShowJavaLangObjectNull = false;
-        boolean isHistoryJavaLangObjectNull = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxIsShow = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxIsHistory = false;
         android.graphics.drawable.Drawable ivCheckedDrawable = null;
         long songGetAlbumIdLong = 0;
         long songGetDurationLong = 0;
@@ -163,15 +163,15 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
         // checkmark.
         if ((dirtyFlags & 0x9L) != 0) {
             // read ViewDataBinding.safeUnbox(isShow)
-            isShowJavaLangObjectNull = ViewDataBinding.safeUnbox(isShow);
-            if(isShowJavaLangObjectNull) {
+            androidxDatabindingViewDataBindingSafeUnboxIsShow = ViewDataBinding.safeUnbox(isShow);
+            if(androidxDatabindingViewDataBindingSafeUnboxIsShow) {
                     dirtyFlags |= 0x20L;
             }
             else {
                     dirtyFlags |= 0x10L;
             }
 
-            ivCheckedVisibilityAndroidViewViewGONEIsShow = ((isShowJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
+            ivCheckedVisibilityAndroidViewViewGONEIsShow = ((androidxDatabindingViewDataBindingSafeUnboxIsShow) ? (View.VISIBLE) : (View.GONE));
         }
         // With a null song every value keeps its default: album id 0, formatDuration(0), null
         // texts and the unchecked drawable.
@@ -196,8 +196,8 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // read ViewDataBinding.safeUnbox(isHistory)
-            isHistoryJavaLangObjectNull = ViewDataBinding.safeUnbox(isHistory);
-            if(isHistoryJavaLangObjectNull) {
+            androidxDatabindingViewDataBindingSafeUnboxIsHistory = ViewDataBinding.safeUnbox(isHistory);
+            if(androidxDatabindingViewDataBindingSafeUnboxIsHistory) {
                     dirtyFlags |= 0x200L;
             }
             else {
@@ -209,9 +209,9 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
         // going from true to false while isShow is true keeps ivMore GONE.
         if ((dirtyFlags & 0x100L) != 0) {
             // isShow is only needed when the item is not a history entry
-            isShowJavaLangObjectNull = ViewDataBinding.safeUnbox(isShow);
+            androidxDatabindingViewDataBindingSafeUnboxIsShow = ViewDataBinding.safeUnbox(isShow);
             if ((dirtyFlags & 0x9L) != 0) {
-                if(isShowJavaLangObjectNull) {
+                if(androidxDatabindingViewDataBindingSafeUnboxIsShow) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -223,17 +223,17 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
         // being true hides it.
         if ((dirtyFlags & 0xdL) != 0) {
             // the more button is hidden for history entries and while selection is shown
-            if (isHistoryJavaLangObjectNull) {
-                isShowJavaLangObjectNull = true;
+            if (androidxDatabindingViewDataBindingSafeUnboxIsHistory) {
+                androidxDatabindingViewDataBindingSafeUnboxIsShow = true;
             }
-            if(isShowJavaLangObjectNull) {
+            if(androidxDatabindingViewDataBindingSafeUnboxIsShow) {
                     dirtyFlags |= 0x800L;
             }
             else {
                     dirtyFlags |= 0x400L;
             }
 
-            ivMoreVisibilityAndroidViewViewGONEIsHistory = ((isShowJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
+            ivMoreVisibilityAndroidViewViewGONEIsHistory = ((androidxDatabindingViewDataBindingSafeUnboxIsShow) ? (View.GONE) : (View.VISIBLE));
         }
 
         // Song views are touched only when the song or a full refresh is dirty, so a flag change
