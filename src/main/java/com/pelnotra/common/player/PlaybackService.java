@@ -425,29 +425,29 @@ public class PlaybackService extends Service implements IPlayback, IPlayback.Cal
         return player.seekTo(msec);
     }
 
-    public void setBassBoost(short s) {
+    public void setBassBoost(short strength) {
         if (bassBoost != null && bassBoost.getEnabled()) {
-            bassBoost.setStrength(s);
+            bassBoost.setStrength(strength);
         }
     }
 
     /**
      * Toggles the effects only when all three exist, so they are always switched together.
      */
-    public void setEqEnabled(boolean z) {
+    public void setEqEnabled(boolean enabled) {
         if (!(virtualizer == null || equalizer == null || bassBoost == null)) {
-            equalizer.setEnabled(z);
-            bassBoost.setEnabled(z);
-            virtualizer.setEnabled(z);
+            equalizer.setEnabled(enabled);
+            bassBoost.setEnabled(enabled);
+            virtualizer.setEnabled(enabled);
         }
     }
 
     /**
      * The UI level is multiplied by 100 into millibels. For example, 3 becomes 300.
      */
-    public void setEqualizerBandLevel(int num, int i) {
-        if (equalizer != null && equalizer.getEnabled() && num < bands.length) {
-            equalizer.setBandLevel((short) num, (short) (i * 100));
+    public void setEqualizerBandLevel(int band, int level) {
+        if (equalizer != null && equalizer.getEnabled() && band < bands.length) {
+            equalizer.setBandLevel((short) band, (short) (level * 100));
         }
     }
 
@@ -471,13 +471,13 @@ public class PlaybackService extends Service implements IPlayback, IPlayback.Cal
         player.setTimeMode(isStop);
     }
 
-    public void setTimedCheck(int i) {
-        timedCheck = i;
+    public void setTimedCheck(int timedCheck) {
+        this.timedCheck = timedCheck;
     }
 
-    public void setVirtualizerStrength(short s) {
+    public void setVirtualizerStrength(short strength) {
         if (virtualizer != null && virtualizer.getEnabled()) {
-            virtualizer.setStrength(s);
+            virtualizer.setStrength(strength);
         }
     }
 
