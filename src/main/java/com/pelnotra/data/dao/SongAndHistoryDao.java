@@ -20,7 +20,7 @@ public interface SongAndHistoryDao {
      * A conflicting row is replaced, so replaying a song updates its lastPlayDate.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertSongAndHistory(SongAndHistory songAndHistoryList);
+    void insertSongAndHistory(SongAndHistory songAndHistory);
 
     /**
      * Returns only rows with a positive lastPlayDate, newest first, at most 100 (offset 0, count

@@ -56,11 +56,11 @@ public final class SongAndHistoryDao_Impl implements SongAndHistoryDao {
   }
 
   @Override
-  public void insertSongAndHistory(SongAndHistory songAndHistoryList) {
+  public void insertSongAndHistory(SongAndHistory songAndHistory) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSongAndHistory.insert(songAndHistoryList);
+      __insertionAdapterOfSongAndHistory.insert(songAndHistory);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -90,10 +90,10 @@ public interface SongDao {
      * A single insert replaces a conflicting row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertSong(Song songList);
+    void insertSong(Song song);
 
     @Delete
-    void delete(Song songList);
+    void delete(Song song);
 
 
     /**
