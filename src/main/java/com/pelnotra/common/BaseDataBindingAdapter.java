@@ -67,8 +67,8 @@ public abstract class BaseDataBindingAdapter<T, Binding extends ViewDataBinding>
         // attaches the row itself.
         Binding binding = DataBindingUtil.inflate(mLayoutInflater, layoutResId, parent, false);
         View view = binding.getRoot();
-        BaseBindingViewHolder<Binding> handler = new BaseBindingViewHolder<>(view);
-        handler.setBinding(binding);
-        return handler;
+        BaseBindingViewHolder<Binding> holder = new BaseBindingViewHolder<>(view);
+        holder.setBinding(binding);
+        return holder;
     }
 }
