@@ -219,7 +219,7 @@ public abstract class CommonActivity<B extends ViewDataBinding> extends AppCompa
     public void onSongUpdated(Song song) {
         // Callbacks can arrive after destroy; isDestroyed exists only from API 17, so older
         // devices skip this guard.
-        if (Build.VERSION.SDK_INT >= 17 && isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
             return;
         }
         if (bottomMusicView != null) {
@@ -287,11 +287,11 @@ public abstract class CommonActivity<B extends ViewDataBinding> extends AppCompa
     public void initPlayMode(ImageView playMode, int currentMode) {
         // Codes 0, 1 and 2 map to the single, loop and shuffle icons; any other value leaves the
         // image unchanged.
-        if (currentMode == 0) {
+        if (currentMode == PlayMode.SINGLE) {
             playMode.setImageResource(R.drawable.ic_play_single);
-        } else if (currentMode == 1) {
+        } else if (currentMode == PlayMode.LOOP) {
             playMode.setImageResource(R.drawable.ic_play_loop);
-        } else if (currentMode == 2) {
+        } else if (currentMode == PlayMode.SHUFFLE) {
             playMode.setImageResource(R.drawable.ic_play_shuffle);
         }
     }

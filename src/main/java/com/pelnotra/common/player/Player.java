@@ -158,7 +158,7 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener,
         } else {
             paused = false;
             // Play mode 0 repeats the current song.
-            if (playList.getPlayMode() == 0) {
+            if (playList.getPlayMode() == PlayMode.SINGLE) {
                 song = playList.getCurrentSong();
                 play();
             } else if (playList.hasNext(true)) {
