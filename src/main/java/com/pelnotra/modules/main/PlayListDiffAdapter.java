@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * RecyclerView adapter that diffs playlist updates off the main thread through AsyncListDiffer.
  */
-public class PlayListAdapter1  extends RecyclerView.Adapter<PlayListAdapter1.PlayListViewHolder> {
+public class PlayListDiffAdapter  extends RecyclerView.Adapter<PlayListDiffAdapter.PlayListViewHolder> {
 
     /**
      * Identity is the playlist name, so a rename shows as a removal plus an insertion. Contents
