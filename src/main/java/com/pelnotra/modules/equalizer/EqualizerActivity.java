@@ -64,11 +64,11 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
 
         initToolbar(mViewDataBinding.toolbar, getString(R.string.equalizer));
 
-        bandValueViews.add(((ActivityEqualizerBinding) mViewDataBinding).tvTopSeekBar1);
-        bandValueViews.add(((ActivityEqualizerBinding) mViewDataBinding).tvTopSeekBar2);
-        bandValueViews.add(((ActivityEqualizerBinding) mViewDataBinding).tvTopSeekBar3);
-        bandValueViews.add(((ActivityEqualizerBinding) mViewDataBinding).tvTopSeekBar4);
-        bandValueViews.add(((ActivityEqualizerBinding) mViewDataBinding).tvTopSeekBar5);
+        bandValueViews.add(mViewDataBinding.tvTopSeekBar1);
+        bandValueViews.add(mViewDataBinding.tvTopSeekBar2);
+        bandValueViews.add(mViewDataBinding.tvTopSeekBar3);
+        bandValueViews.add(mViewDataBinding.tvTopSeekBar4);
+        bandValueViews.add(mViewDataBinding.tvTopSeekBar5);
 
         //初始化默认选择集合
         String[] eqItems = getResources().getStringArray(R.array.eqs);
@@ -105,11 +105,11 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
         if (defaultEffectId < 0 || defaultEffectId > presets.size() - 1) {
             defaultEffectId = 0;
         }
-        ((ActivityEqualizerBinding) mViewDataBinding).presetTv.setText(presets.get(defaultEffectId).getTitle());
-        ((ActivityEqualizerBinding) mViewDataBinding).presetIv.setImageResource(presets.get(defaultEffectId).getDrawableId());
+        mViewDataBinding.presetTv.setText(presets.get(defaultEffectId).getTitle());
+        mViewDataBinding.presetIv.setImageResource(presets.get(defaultEffectId).getDrawableId());
 
         //下拉框
-        popupWindow = getListPopup(this, ((ActivityEqualizerBinding) mViewDataBinding).ivEqSelect, R.array.eqs, R.layout.item_dialogspinselect);
+        popupWindow = getListPopup(this, mViewDataBinding.ivEqSelect, R.array.eqs, R.layout.item_dialogspinselect);
         // The popup is built from the same R.array.eqs, so the clicked position is the presets
         // index.
         popupWindow.setOnItemClickListener((parent, view, position, id) -> {
@@ -117,11 +117,11 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
             popupWindow.dismiss();
         });
 
-        bindSeekBar(((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar1, 0);
-        bindSeekBar(((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar2, 1);
-        bindSeekBar(((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar3, 2);
-        bindSeekBar(((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar4, 3);
-        bindSeekBar(((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar5, 4);
+        bindSeekBar(mViewDataBinding.equalizerSeekBar1, 0);
+        bindSeekBar(mViewDataBinding.equalizerSeekBar2, 1);
+        bindSeekBar(mViewDataBinding.equalizerSeekBar3, 2);
+        bindSeekBar(mViewDataBinding.equalizerSeekBar4, 3);
+        bindSeekBar(mViewDataBinding.equalizerSeekBar5, 4);
         //低音值改变
         mViewDataBinding.rotateBassView.setOnChangeListener(new RotateView.OnChangeListener() {
             // Called while dragging. The 0..360 degree angle is scaled to a 0..1000 strength and a
@@ -132,9 +132,9 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
                 if (null != mPlayService)
                     mPlayService.setBassBoost((short) ((angle / 360f) * 1000));
                 //百分比提示
-                ((ActivityEqualizerBinding) mViewDataBinding).circleBassProgressbar.setProgress((int) ((angle / 360f) * 100));
+                mViewDataBinding.circleBassProgressbar.setProgress((int) ((angle / 360f) * 100));
                 //图片切换
-                ((ActivityEqualizerBinding) mViewDataBinding).rotateBassView.setRotatDrawableResource(angle == 0 ? R.drawable.bass_off : R.drawable.bass_on);
+                mViewDataBinding.rotateBassView.setRotatDrawableResource(angle == 0 ? R.drawable.bass_off : R.drawable.bass_on);
             }
 
             @Override
@@ -153,9 +153,9 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
                 if (null != mPlayService)
                     mPlayService.setVirtualizerStrength((short) ((angle / 360f) * 1000));
                 //百分比提示
-                ((ActivityEqualizerBinding) mViewDataBinding).circleVirtualizerProgressbar.setProgress((int) ((angle / 360f) * 100));
+                mViewDataBinding.circleVirtualizerProgressbar.setProgress((int) ((angle / 360f) * 100));
                 //图片切换
-                ((ActivityEqualizerBinding) mViewDataBinding).rotateVirtualizerView.setRotatDrawableResource(angle == 0 ? R.drawable.bass_off : R.drawable.bass_on);
+                mViewDataBinding.rotateVirtualizerView.setRotatDrawableResource(angle == 0 ? R.drawable.bass_off : R.drawable.bass_on);
             }
 
             @Override
@@ -201,8 +201,8 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
 
     private void selectPreset(int position) {
 
-        ((ActivityEqualizerBinding) mViewDataBinding).presetTv.setText(presets.get(position).getTitle());
-        ((ActivityEqualizerBinding) mViewDataBinding).presetIv.setImageResource(presets.get(position).getDrawableId());
+        mViewDataBinding.presetTv.setText(presets.get(position).getTitle());
+        mViewDataBinding.presetIv.setImageResource(presets.get(position).getDrawableId());
 
         // Persisted so the choice is restored on the next initView and used by
         // applyEqualizerSettings.
@@ -252,32 +252,32 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
             }
         }
 
-        ((ActivityEqualizerBinding) mViewDataBinding).ivEqSelect.setEnabled(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar1.setEnable(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar2.setEnable(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar3.setEnable(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar4.setEnable(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar5.setEnable(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar1.setEqEnable(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar2.setEqEnable(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar3.setEqEnable(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar4.setEqEnable(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar5.setEqEnable(isOpen);
+        mViewDataBinding.ivEqSelect.setEnabled(isOpen);
+        mViewDataBinding.equalizerSeekBar1.setEnable(isOpen);
+        mViewDataBinding.equalizerSeekBar2.setEnable(isOpen);
+        mViewDataBinding.equalizerSeekBar3.setEnable(isOpen);
+        mViewDataBinding.equalizerSeekBar4.setEnable(isOpen);
+        mViewDataBinding.equalizerSeekBar5.setEnable(isOpen);
+        mViewDataBinding.equalizerSeekBar1.setEqEnable(isOpen);
+        mViewDataBinding.equalizerSeekBar2.setEqEnable(isOpen);
+        mViewDataBinding.equalizerSeekBar3.setEqEnable(isOpen);
+        mViewDataBinding.equalizerSeekBar4.setEqEnable(isOpen);
+        mViewDataBinding.equalizerSeekBar5.setEqEnable(isOpen);
 
-        ((ActivityEqualizerBinding) mViewDataBinding).rotateBassView.setEnabled(isOpen);
-        ((ActivityEqualizerBinding) mViewDataBinding).rotateVirtualizerView.setEnabled(isOpen);
+        mViewDataBinding.rotateBassView.setEnabled(isOpen);
+        mViewDataBinding.rotateVirtualizerView.setEnabled(isOpen);
 
         // Stored values are knob angles in degrees. Progress is their share of 360 as a percent.
         float bassBoost = PreferenceManager.getBassBoost();
         float virtualizerStrength = PreferenceManager.getVirtualizerStrength();
 
-        ((ActivityEqualizerBinding) mViewDataBinding).rotateBassView.setDegree(isOpen ? bassBoost : 0);
-        ((ActivityEqualizerBinding) mViewDataBinding).rotateBassView.setRotatDrawableResource(isOpen && bassBoost != 0 ? R.drawable.bass_on : R.drawable.bass_off);
-        ((ActivityEqualizerBinding) mViewDataBinding).circleBassProgressbar.setProgress(isOpen ? ((int) ((bassBoost / 360f) * 100)) : 0);
+        mViewDataBinding.rotateBassView.setDegree(isOpen ? bassBoost : 0);
+        mViewDataBinding.rotateBassView.setRotatDrawableResource(isOpen && bassBoost != 0 ? R.drawable.bass_on : R.drawable.bass_off);
+        mViewDataBinding.circleBassProgressbar.setProgress(isOpen ? ((int) ((bassBoost / 360f) * 100)) : 0);
 
-        ((ActivityEqualizerBinding) mViewDataBinding).rotateVirtualizerView.setDegree(isOpen ? virtualizerStrength : 0);
-        ((ActivityEqualizerBinding) mViewDataBinding).rotateVirtualizerView.setRotatDrawableResource(!isOpen || virtualizerStrength == 0 ? R.drawable.bass_off : R.drawable.bass_on);
-        ((ActivityEqualizerBinding) mViewDataBinding).circleVirtualizerProgressbar.setProgress(isOpen ? ((int) ((virtualizerStrength / 360f) * 100)) : 0);
+        mViewDataBinding.rotateVirtualizerView.setDegree(isOpen ? virtualizerStrength : 0);
+        mViewDataBinding.rotateVirtualizerView.setRotatDrawableResource(!isOpen || virtualizerStrength == 0 ? R.drawable.bass_off : R.drawable.bass_on);
+        mViewDataBinding.circleVirtualizerProgressbar.setProgress(isOpen ? ((int) ((virtualizerStrength / 360f) * 100)) : 0);
     }
 
     /**
@@ -296,8 +296,8 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
                 // 修改数值后，预设值切换到自定义
                 if (PreferenceManager.getEqualizerDefault() != 0 && fromUser) {
 
-                    ((ActivityEqualizerBinding) mViewDataBinding).presetTv.setText(presets.get(0).getTitle());
-                    ((ActivityEqualizerBinding) mViewDataBinding).presetIv.setImageResource(presets.get(0).getDrawableId());
+                    mViewDataBinding.presetTv.setText(presets.get(0).getTitle());
+                    mViewDataBinding.presetIv.setImageResource(presets.get(0).getDrawableId());
 
                     PreferenceManager.setEqualizerDefault(0);
                 }
@@ -327,15 +327,15 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
      */
     private void setBottomLabels(int arg[]) {
         if (arg == null || arg.length < 1) return;
-        ((ActivityEqualizerBinding) mViewDataBinding).tvBottomSeekBar1.setText(formatLevel(arg[0]));
+        mViewDataBinding.tvBottomSeekBar1.setText(formatLevel(arg[0]));
         if (arg.length < 2) return;
-        ((ActivityEqualizerBinding) mViewDataBinding).tvBottomSeekBar2.setText(formatLevel(arg[1]));
+        mViewDataBinding.tvBottomSeekBar2.setText(formatLevel(arg[1]));
         if (arg.length < 3) return;
-        ((ActivityEqualizerBinding) mViewDataBinding).tvBottomSeekBar3.setText(formatLevel(arg[2]));
+        mViewDataBinding.tvBottomSeekBar3.setText(formatLevel(arg[2]));
         if (arg.length < 4) return;
-        ((ActivityEqualizerBinding) mViewDataBinding).tvBottomSeekBar4.setText(formatLevel(arg[3]));
+        mViewDataBinding.tvBottomSeekBar4.setText(formatLevel(arg[3]));
         if (arg.length < 5) return;
-        ((ActivityEqualizerBinding) mViewDataBinding).tvBottomSeekBar5.setText(formatLevel(arg[4]));
+        mViewDataBinding.tvBottomSeekBar5.setText(formatLevel(arg[4]));
     }
 
     /**
@@ -347,12 +347,12 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
         int band;
         for (short i = 0; i < 5; i++) {
             int eqValue = levelRange[i];
-            band = (short) i;
-            if (band == 0) ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar1.setDBValue(eqValue);
-            else if (band == 1) ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar2.setDBValue(eqValue);
-            else if (band == 2) ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar3.setDBValue(eqValue);
-            else if (band == 3) ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar4.setDBValue(eqValue);
-            else ((ActivityEqualizerBinding) mViewDataBinding).equalizerSeekBar5.setDBValue(eqValue);
+            band = i;
+            if (band == 0) mViewDataBinding.equalizerSeekBar1.setDBValue(eqValue);
+            else if (band == 1) mViewDataBinding.equalizerSeekBar2.setDBValue(eqValue);
+            else if (band == 2) mViewDataBinding.equalizerSeekBar3.setDBValue(eqValue);
+            else if (band == 3) mViewDataBinding.equalizerSeekBar4.setDBValue(eqValue);
+            else mViewDataBinding.equalizerSeekBar5.setDBValue(eqValue);
             bandValueViews.get(band).setText(String.valueOf(eqValue));
         }
     }
