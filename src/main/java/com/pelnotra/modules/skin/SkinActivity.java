@@ -207,11 +207,11 @@ public class SkinActivity extends CommonActivity<ActivitySkinBinding> {
         colorPicker.show();
         colorPicker.setOnChooseColorListener(new ColorPicker.OnChooseColorListener() {
             @Override
-            public void onChooseColor(int i, int i1) {
+            public void onChooseColor(int position, int color) {
                 currentSkin = new SkinBean();
                 // For TYPE_COLOR, drawableId holds the chosen colour value from the second
                 // callback argument, not a resource id.
-                currentSkin.setDrawableId(i1);
+                currentSkin.setDrawableId(color);
                 currentSkin.setSkinType(SkinBean.TYPE_COLOR);
                 // The colour entry always sits at row 0.
                 skinAdapter.setSelectedPosition(0);
