@@ -110,9 +110,9 @@ public class AddPlayListDialog extends BaseDialogFragment<DialogAddPlayListBindi
     /**
      * With no listener the name is dropped, but the dialog is still dismissed.
      */
-    public void onButtonPressed(String uri) {
+    public void onButtonPressed(String name) {
         if (choiceClickListener != null) {
-            choiceClickListener.onChoiceClick(uri);
+            choiceClickListener.onChoiceClick(name);
         }
     }
 
@@ -147,6 +147,6 @@ public class AddPlayListDialog extends BaseDialogFragment<DialogAddPlayListBindi
 
 
     public interface OnChoiceClickListener {
-        void onChoiceClick(String uri);
+        void onChoiceClick(String name);
     }
 }
