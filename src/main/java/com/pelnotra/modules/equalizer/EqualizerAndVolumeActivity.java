@@ -100,7 +100,7 @@ public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAn
 
         new TabLayoutMediator(mViewDataBinding.tabLayout, mViewDataBinding.viewPager, (tab, position) -> configureTab(tab, position)).attach();
 
-        mViewDataBinding.ivBack.setOnClickListener(View -> onBackClick(View));
+        mViewDataBinding.ivBack.setOnClickListener(view -> onBackClick(view));
     }
 
     @Override

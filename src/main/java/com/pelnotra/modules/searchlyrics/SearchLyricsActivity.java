@@ -98,7 +98,7 @@ public class SearchLyricsActivity extends BaseActivity<ActivitySearchLyricsBindi
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         clipListener = () -> showClipboardText(clipboardManager);
         clipboardManager.addPrimaryClipChangedListener(clipListener);
-        mViewDataBinding.btnConfirm.setOnClickListener(View -> onDownloadClick(View));
+        mViewDataBinding.btnConfirm.setOnClickListener(view -> onDownloadClick(view));
     }
 
     @Override
