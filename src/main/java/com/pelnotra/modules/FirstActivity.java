@@ -52,8 +52,8 @@ public class FirstActivity extends AppCompatActivity {
         // Emits true only when both permissions are granted. On a grant the library scan starts
         // and the main screen opens; on a denial this screen just closes.
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean -> {
-            if (aBoolean) {
+                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (granted) {
                 mainViewModel.insertSongsCall(false);
                 startActivity(new Intent(FirstActivity.this, MainActivity.class));
                 finish();
