@@ -325,17 +325,17 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
      * Fills labels in order and stops at the array's length. A null or empty array leaves all five
      * unchanged, and extra entries past five are ignored.
      */
-    private void setBottomLabels(int arg[]) {
-        if (arg == null || arg.length < 1) return;
-        mViewDataBinding.tvBottomSeekBar1.setText(formatLevel(arg[0]));
-        if (arg.length < 2) return;
-        mViewDataBinding.tvBottomSeekBar2.setText(formatLevel(arg[1]));
-        if (arg.length < 3) return;
-        mViewDataBinding.tvBottomSeekBar3.setText(formatLevel(arg[2]));
-        if (arg.length < 4) return;
-        mViewDataBinding.tvBottomSeekBar4.setText(formatLevel(arg[3]));
-        if (arg.length < 5) return;
-        mViewDataBinding.tvBottomSeekBar5.setText(formatLevel(arg[4]));
+    private void setBottomLabels(int bands[]) {
+        if (bands == null || bands.length < 1) return;
+        mViewDataBinding.tvBottomSeekBar1.setText(formatLevel(bands[0]));
+        if (bands.length < 2) return;
+        mViewDataBinding.tvBottomSeekBar2.setText(formatLevel(bands[1]));
+        if (bands.length < 3) return;
+        mViewDataBinding.tvBottomSeekBar3.setText(formatLevel(bands[2]));
+        if (bands.length < 4) return;
+        mViewDataBinding.tvBottomSeekBar4.setText(formatLevel(bands[3]));
+        if (bands.length < 5) return;
+        mViewDataBinding.tvBottomSeekBar5.setText(formatLevel(bands[4]));
     }
 
     /**

@@ -275,8 +275,8 @@ public class PlayDetailsActivity extends BaseActivity<ActivityPlayDetailsBinding
     
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.action_equalizer) {
+        int id = item.getItemId();
+        if (id == R.id.action_equalizer) {
             // The equalizer opens from the ad callback, after the interstitial has been handled.
             AdManager.getInstance().showInterstitialAd(false,
                     closed -> startActivity(new Intent(PlayDetailsActivity.this, EqualizerActivity.class)));
