@@ -177,7 +177,7 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
         //开关
         //初始化
         MenuItem item = menu.findItem(R.id.action_toggle);
-        // Runs on every menu prepare. invalidateOptionsMenu from bindPlayService lands here again,
+        // Runs on every menu prepare. invalidateOptionsMenu from syncEqualizerState lands here again,
         // so the icon follows the saved on/off state and the listener is reattached.
         ImageView toggle = item.getActionView().findViewById(R.id.iv_eq);
         toggle.setImageResource(PreferenceManager.isEqualizerOpen() ? R.drawable.eq_on : R.drawable.eq_off);
@@ -187,7 +187,7 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
             PreferenceManager.setEqualizerOpen(!PreferenceManager.isEqualizerOpen());
             if (null != mPlayService)
                 mPlayService.setEqEnabled(PreferenceManager.isEqualizerOpen());
-            bindPlayService();
+            syncEqualizerState();
         });
         return super.onPrepareOptionsMenu(menu);
     }
@@ -196,7 +196,7 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
     public void onServiceBind() {
         // Bottom labels come from the service's band values before the saved settings are applied.
         setBottomLabels(mPlayService.getBands());
-        bindPlayService();
+        syncEqualizerState();
     }
 
     private void selectPreset(int position) {
@@ -230,7 +230,7 @@ public class EqualizerActivity extends CommonActivity<ActivityEqualizerBinding> 
      * Redraws the toggle through onPrepareOptionsMenu, then syncs the effects and controls with
      * the saved on/off state.
      */
-    private void bindPlayService() {
+    private void syncEqualizerState() {
         invalidateOptionsMenu();
         refreshPlayState();
     }

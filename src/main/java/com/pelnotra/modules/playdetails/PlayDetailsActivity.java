@@ -224,7 +224,7 @@ public class PlayDetailsActivity extends BaseActivity<ActivityPlayDetailsBinding
     public void onServiceBind() {
         // The intent's uri can only be played once the service is bound, since playback goes
         // through mPlayService.
-        bindPlayService();
+        playIntentData();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class PlayDetailsActivity extends BaseActivity<ActivityPlayDetailsBinding
      * Plays the audio uri in the intent data by resolving it to a Song through a content query.
      * Without data nothing happens.
      */
-    private void bindPlayService() {
+    private void playIntentData() {
         Uri uri = getIntent().getData();
         if (uri == null) {
             return;
