@@ -1,6 +1,7 @@
 package com.pelnotra.modules.scan;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -76,7 +77,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, MainViewMode
         scanAnimator = ObjectAnimator.ofFloat(mViewDataBinding.ivScanView, "translationY", -200, 200, -200);
         scanAnimator.setDuration(1000);
         scanAnimator.setInterpolator(new LinearInterpolator());
-        scanAnimator.setRepeatCount(-1);
+        scanAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scanAnimator.start();
     }
 
