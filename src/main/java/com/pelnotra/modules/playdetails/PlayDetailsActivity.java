@@ -224,7 +224,7 @@ public class PlayDetailsActivity extends BaseActivity<ActivityPlayDetailsBinding
     public void onServiceBind() {
         // The intent's uri can only be played once the service is bound, since playback goes
         // through mPlayService.
-        bindPlayService();
+        playIntentData();
     }
 
     @Override
@@ -275,8 +275,8 @@ public class PlayDetailsActivity extends BaseActivity<ActivityPlayDetailsBinding
     
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.action_equalizer) {
+        int id = item.getItemId();
+        if (id == R.id.action_equalizer) {
             // The equalizer opens from the ad callback, after the interstitial has been handled.
             AdManager.getInstance().showInterstitialAd(false,
                     closed -> startActivity(new Intent(PlayDetailsActivity.this, EqualizerActivity.class)));
@@ -289,7 +289,7 @@ public class PlayDetailsActivity extends BaseActivity<ActivityPlayDetailsBinding
      * Plays the audio uri in the intent data by resolving it to a Song through a content query.
      * Without data nothing happens.
      */
-    private void bindPlayService() {
+    private void playIntentData() {
         Uri uri = getIntent().getData();
         if (uri == null) {
             return;
