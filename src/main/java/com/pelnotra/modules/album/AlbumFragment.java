@@ -51,8 +51,8 @@ public class AlbumFragment extends BaseFragment<FragmentAlbumBinding, AllSongsVi
         adapter.setOnItemClickListener((adapter, view, position) -> {
             PlayList item = this.adapter.getItem(position);
             if (item == null) return;
-            // 1 is passed through as given. The album name is used as the title.
-            ListDetailsActivity.actionStart(mActivity, 1, item.getName(), item.getAlbumPath());
+            // The album name is used as the title.
+            ListDetailsActivity.actionStart(mActivity, ListDetailsActivity.TYPE_ALBUM, item.getName(), item.getAlbumPath());
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             PlayList item = this.adapter.getItem(position);

@@ -55,7 +55,7 @@ public class ArtistFragment extends BaseFragment<FragmentArtistBinding, AllSongs
             if (item == null) {
                 return;
             }
-            ListDetailsActivity.actionStart(mActivity, 2, item.getName(), item.getAlbumPath());
+            ListDetailsActivity.actionStart(mActivity, ListDetailsActivity.TYPE_ARTIST, item.getName(), item.getAlbumPath());
         });
 
         artistAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -57,7 +57,7 @@ public class FolderActivity extends BaseActivity<ActivityFolderBinding, AllSongs
                 return;
             }
             // Opens the tapped folder's details, passing its name and getAlbumPath().
-            ListDetailsActivity.actionStart(this, 3, playList.getName(), playList.getAlbumPath());
+            ListDetailsActivity.actionStart(this, ListDetailsActivity.TYPE_FOLDER, playList.getName(), playList.getAlbumPath());
         });
         folderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             PlayList playList = folderAdapter.getItem(position);
