@@ -74,7 +74,7 @@ public class AlbumFragment extends BaseFragment<FragmentAlbumBinding, AllSongsVi
         // The request code is not checked, so any OK result is treated as a playlist pick.
         if (resultCode != Activity.RESULT_OK) return;
         if (null != data) {
-            String listName = data.getStringExtra("play_list_name");
+            String listName = data.getStringExtra(PlayListActivity.PLAY_LIST_NAME);
             List<Song> selectedSongs = getSelectedSongs();
             List<ListAndSong> listAndSongs = new ArrayList<>();
             // Null when selectedPosition no longer has an item; then nothing is inserted.

@@ -82,7 +82,7 @@ public class ArtistFragment extends BaseFragment<FragmentArtistBinding, AllSongs
             return;
         }
         if (data != null) {
-            String playListName = data.getStringExtra("play_list_name");
+            String playListName = data.getStringExtra(PlayListActivity.PLAY_LIST_NAME);
             // Songs come from the row chosen before the playlist screen was opened; null when that
             // row no longer exists.
             List<Song> songs = getSelectedSongs();
