@@ -114,7 +114,7 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
         // Request code 1 matches setAsRingtone. The permission is checked again because the user
         // may come back without granting it.
         if (requestCode == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.System.canWrite(mActivity)) {
-            SystemUtils.setRingtone(getContext(), 2, new File(song.getPath()));
+            SystemUtils.setRingtone(getContext(), SystemUtils.RING_RINGTONE, new File(song.getPath()));
         }
         if (requestCode == 1) dismiss();
     }
@@ -156,7 +156,7 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
             startActivityForResult(intent, 1);
             return true;
         } else {
-            SystemUtils.setRingtone(getContext(), 2, new File(song.getPath()));
+            SystemUtils.setRingtone(getContext(), SystemUtils.RING_RINGTONE, new File(song.getPath()));
         }
         return false;
     }
