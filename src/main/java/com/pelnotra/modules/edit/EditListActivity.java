@@ -99,8 +99,8 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
 
     public final void showConfirmDialog(String message) {
         new AlertDialog.Builder(this)
-                .setPositiveButton(getString(R.string.ok), (dialog12, which) -> deleteSelectedSongs(dialog12, which))
-                .setNegativeButton(getString(R.string.cancel), (dialog1, which) -> dismissDialog(dialog1, which))
+                .setPositiveButton(getString(R.string.ok), (dialog, which) -> deleteSelectedSongs(dialog, which))
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dismissDialog(dialog, which))
                 .setCancelable(true)
                 .setMessage(message)
                 .show();

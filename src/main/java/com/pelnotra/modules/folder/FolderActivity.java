@@ -122,14 +122,14 @@ public class FolderActivity extends BaseActivity<ActivityFolderBinding, AllSongs
      */
     private void showDeleteDialog(String message) {
         new AlertDialog.Builder(this)
-                .setPositiveButton(getString(R.string.ok), (dialog1, which) -> {
+                .setPositiveButton(getString(R.string.ok), (dialog, which) -> {
                     List<Song> songs = getSelectedSongs();
                     if (songs == null) return;
                     mViewModel.deleteSongs(songs);
                     folderAdapter.remove(selectedPosition);
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 })
-                .setNegativeButton(getString(R.string.cancel), (dialog12, which) -> dialog12.dismiss())
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
                 .setCancelable(true)
                 .setMessage(message)
                 .show();

@@ -89,14 +89,14 @@ public class PlayHistoryActivity extends BaseActivity<ActivityPlayHistoryBinding
 
     private void showDeleteDialog(String message) {
         new AlertDialog.Builder(this)
-                .setPositiveButton(getString(R.string.ok), (dialog1, which) -> {
+                .setPositiveButton(getString(R.string.ok), (dialog, which) -> {
                     // The database delete runs in the background while the adapter is cleared at
                     // once, so the screen neither waits for nor reloads from the database.
                     mViewModel.deleteAll();
                     songAdapter.setNewData(new ArrayList<>());
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 })
-                .setNegativeButton(getString(R.string.cancel), (dialog12, which) -> dialog12.dismiss())
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
                 .setCancelable(true)
                 .setMessage(message)
                 .show();
