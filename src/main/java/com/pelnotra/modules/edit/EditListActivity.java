@@ -156,7 +156,7 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         // Selection lives on the Song object, so it survives rebinding and getSelectedSongs can
         // read it back. invalidateOptionsMenu reruns onPrepareOptionsMenu to refresh the icon and
         // the count.
-        Song song = ((Song) songAdapter.getItem(position));
+        Song song = songAdapter.getItem(position);
         song.setChecked(!song.isChecked());
         songAdapter.notifyItemChanged(position);
         invalidateOptionsMenu();

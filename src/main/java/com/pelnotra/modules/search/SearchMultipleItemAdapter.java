@@ -145,12 +145,12 @@ public class SearchMultipleItemAdapter extends BaseMultiItemQuickAdapter<SearchM
         if (holder.getItemViewType() == 4) {
             if (playList != null) {
                 if (!TextUtils.isEmpty(playList.getCoverPath()) && playList.getSongs() != null && playList.getSongs().size() > 0) {
-                    ImageLoader.getInstance().loadImage(getContext(), playList.getCoverPath(), holder.getView(R.id.iv_play_list), PlaceholderProvider.getInstance().getPlaceholder(((Song) playList.getSongs().get(0)).getPlaceholderKey()));
+                    ImageLoader.getInstance().loadImage(getContext(), playList.getCoverPath(), holder.getView(R.id.iv_play_list), PlaceholderProvider.getInstance().getPlaceholder(playList.getSongs().get(0).getPlaceholderKey()));
                 } else {
                     List<Song> songList = playList.getSongs();
                     if (songList != null && songList.size() > 0) {
-                        Uri uri = AlbumArtUtils.getAlbumArtUri(((Song) playList.getSongs().get(0)).getAlbumId());
-                        ImageLoader.getInstance().loadImage(getContext(), uri.toString(), holder.getView(R.id.iv_play_list), PlaceholderProvider.getInstance().getPlaceholder(((Song) playList.getSongs().get(0)).getPlaceholderKey()));
+                        Uri uri = AlbumArtUtils.getAlbumArtUri(playList.getSongs().get(0).getAlbumId());
+                        ImageLoader.getInstance().loadImage(getContext(), uri.toString(), holder.getView(R.id.iv_play_list), PlaceholderProvider.getInstance().getPlaceholder(playList.getSongs().get(0).getPlaceholderKey()));
                     } else {
                         ImageLoader.getInstance().loadResource(getContext(), R.drawable.ic_album_default, holder.getView(R.id.iv_play_list));
                     }

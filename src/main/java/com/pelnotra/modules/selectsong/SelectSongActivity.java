@@ -97,8 +97,8 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
         mViewDataBinding.recyclerView.setHasFixedSize(true);
         mViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mViewDataBinding.recyclerView.setAdapter(adapter);
-        mViewModel.mediator.observe(this, songs -> applySongs((List<Song>) songs));
-        mViewModel.getSongs().observe(this, songs -> updateSelectedCount((List<Song>) songs));
+        mViewModel.mediator.observe(this, songs -> applySongs(songs));
+        mViewModel.getSongs().observe(this, songs -> updateSelectedCount(songs));
         mViewDataBinding.btnBack.setOnClickListener(this::onBackClick);
         mViewDataBinding.btnConfirm.setOnClickListener(this::onConfirmClick);
         mViewDataBinding.ivSelectAll.setOnClickListener(this::toggleSelectAll);
@@ -189,7 +189,7 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
      * songs chosen earlier.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        currentSong = (Song) this.adapter.getItem(position);
+        currentSong = this.adapter.getItem(position);
         if (currentSong.isChecked()) {
             // The index steps back after each remove, so adjacent entries with the same path are
             // all removed.

@@ -1,7 +1,6 @@
 package com.pelnotra.modules.selectsong;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +33,7 @@ public class SelectSongAdapter extends BaseQuickAdapter<Song, BaseViewHolder> {
             holder.setImageResource(R.id.iv_song_check, R.drawable.ic_select_uncheck);
         }
         // The cover is the album art for the song's albumId, with the default cover as fallback.
-        ImageLoaderManager.getImageLoader().loadImageEx(mContext, MusicUtils.getMediaStoreAlbumCoverUri(item.getAlbumId()).toString(), (ImageView) holder.getView(R.id.iv_select_song), R.drawable.ic_play_list_default);
+        ImageLoaderManager.getImageLoader().loadImageEx(mContext, MusicUtils.getMediaStoreAlbumCoverUri(item.getAlbumId()).toString(), holder.getView(R.id.iv_select_song), R.drawable.ic_play_list_default);
     }
 
     /**
