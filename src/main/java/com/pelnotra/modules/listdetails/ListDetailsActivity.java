@@ -73,11 +73,11 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
 
         switch (view.getId()) {
             case R.id.iv_add_queue:  //添加到播放队列
-                playList.addSong(bindPlayService());
+                playList.addSong(getCheckedSongs());
                 ToastUtils.showToast(ListDetailsActivity.this, getString(R.string.add_success));
                 break;
             case R.id.iv_add_playlist://下一首播放
-                playList.addNextSong(bindPlayService());
+                playList.addNextSong(getCheckedSongs());
                 ToastUtils.showToast(ListDetailsActivity.this, getString(R.string.add_success));
                 break;
             // The confirm dialog reads the ticked songs only when OK is pressed. Leaving edit mode
@@ -285,7 +285,7 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
                     // The checked songs are removed from the adapter's own list after the database
                     // work is queued.
                     List<Song> mDatas = songAdapter.getData();
-                    ArrayList<Song> songs = bindPlayService();
+                    ArrayList<Song> songs = getCheckedSongs();
                     removeSongs(songs);
 
                     mDatas.removeAll(songs);
@@ -317,7 +317,7 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
     }
 
     // 返回所有已勾选的歌曲
-    private ArrayList<Song> bindPlayService() {
+    private ArrayList<Song> getCheckedSongs() {
         ArrayList<Song> songs = new ArrayList<>();
         List<Song> mDatas = songAdapter.getData();
         if (mDatas.size() == 0) {
