@@ -33,12 +33,12 @@ public class ListDetailsViewModel extends BaseViewModel {
     /**
      * 删除歌曲
      *
-     * @param isPlayList 为 true 时（专辑、歌手、文件夹列表）删除本地文件及歌曲记录；为 false 时仅从播放列表中移除，并修改播放列表
+     * @param deleteFiles 为 true 时（专辑、歌手、文件夹列表）删除本地文件及歌曲记录；为 false 时仅从播放列表中移除，并修改播放列表
      * @param name       若是播放列表 则还需要对播放列表进行修改
      * @param numOfSongs 删除后播放列表中剩余的歌曲数量
      * @param songs      歌曲列表
      */
-    public void deleteSongs(boolean isPlayList, String name, int numOfSongs, List<Song> songs) {
+    public void deleteSongs(boolean deleteFiles, String name, int numOfSongs, List<Song> songs) {
 
         App.getAppExecutors().diskIO().execute(() -> {
 
@@ -46,13 +46,13 @@ public class ListDetailsViewModel extends BaseViewModel {
 
             for (Song song : songs) {
                 songPaths.add(song.getPath());
-                if (isPlayList) {
+                if (deleteFiles) {
                     Utils.deleteFile(song.getPath());
                     // Each list that holds the song loses it and one from its count.
                     database.deleteFromPlayLists(song.getPath());
                 }
             }
-            if (isPlayList) {  //删除歌曲记录
+            if (deleteFiles) {  //删除歌曲记录
                 database.songDao().delete(songs);
                 database.songAndFavoriteDao().delete(songPaths);
             } else {
