@@ -95,7 +95,7 @@ public class SelectListDialog extends BaseDialogFragment<DialogSelectListBinding
         emptyView.findViewById(R.id.btn_add_playlists).setVisibility(View.VISIBLE);
         playListAdapter.setEmptyView(emptyView);
         // 订阅数据
-        viewModel.mObservableListAndSong.observe(this, this::setPlayLists);
+        viewModel.mObservablePlayLists.observe(this, this::setPlayLists);
         viewModel.loadPlayLists();
         playListAdapter.setOnItemClickListener(this::onPlayListClicked);
         // 监听创建按钮

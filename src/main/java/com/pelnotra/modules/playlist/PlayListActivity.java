@@ -44,8 +44,8 @@ public class PlayListActivity extends BaseActivity<ActivityPlayListBinding, Play
         mViewDataBinding.recyclerView.setAdapter(playListAdapter);
         playListAdapter.setEmptyView(R.layout.empty_play_list, mViewDataBinding.recyclerView);
 
-        mViewModel.mObservableListAndSong.observe(this,
-                songs -> playListAdapter.setNewData(songs));
+        mViewModel.mObservablePlayLists.observe(this,
+                playLists -> playListAdapter.setNewData(playLists));
 
         mViewModel.loadPlayLists();
 

@@ -13,10 +13,10 @@ import java.util.List;
 
 public class PlayListViewModel extends BaseViewModel {
 
-    public MediatorLiveData<List<PlayList>> mObservableListAndSong = new MediatorLiveData<>();
+    public MediatorLiveData<List<PlayList>> mObservablePlayLists = new MediatorLiveData<>();
 
     private final AppDatabase database;
-    private LiveData<List<PlayList>> listSongs;
+    private LiveData<List<PlayList>> playLists;
 
     public PlayListViewModel() {
         database = App.getDatabase();
@@ -28,10 +28,10 @@ public class PlayListViewModel extends BaseViewModel {
 
     public void loadPlayLists() {
         // A recreated screen loads again; the earlier source is detached so each change posts once.
-        if (listSongs != null) mObservableListAndSong.removeSource(listSongs);
-        listSongs = database.playListDao().loadPlayLists();
-        mObservableListAndSong.addSource(listSongs,
-                list -> mObservableListAndSong.postValue(list));
+        if (playLists != null) mObservablePlayLists.removeSource(playLists);
+        playLists = database.playListDao().loadPlayLists();
+        mObservablePlayLists.addSource(playLists,
+                list -> mObservablePlayLists.postValue(list));
     }
 
     public void updatePlayList(String name) {
