@@ -74,7 +74,7 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         songAdapter.setOnItemDragListener(this);
 
         // 数据订阅
-        mViewModel.playLists.observe(this, this::setSongs);
+        mViewModel.playListSongs.observe(this, this::setSongs);
         // Loading runs on a background thread and the list fills when the LiveData posts. Until
         // then every selection action sees an empty list and does nothing.
         mViewModel.loadSongs(playListName);

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class EditListViewModel extends BaseViewModel {
     public final AppDatabase database;
-    public MutableLiveData<List<Song>> playLists = new MutableLiveData<>();
+    public MutableLiveData<List<Song>> playListSongs = new MutableLiveData<>();
 
     public EditListViewModel() {
         this.database = App.getDatabase();
@@ -85,7 +85,7 @@ public class EditListViewModel extends BaseViewModel {
     private void fetchSongs(String playListName) {
         List<Song> songs = database.listAndSongDao().loadListSongs(playListName);
         // postValue, because this runs off the main thread.
-        playLists.postValue(songs);
+        playListSongs.postValue(songs);
     }
 
     public void loadSongs(String playListName) {
