@@ -36,7 +36,7 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
 
     public String listName;
     public static final int LIST_TYPE = 0;
-    public static final int LIST_TYPE_1 = 1;
+    public static final int LIST_TYPE_FAVORITE = 1;
     public static final int LIST_TYPE_2 = 2;
     private static final int NO_SEL = 0;
     private static final int HALF_SEL = 1;
@@ -319,7 +319,7 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
                 dataBase.playListDao().updateListCover(count, MusicUtils.getMediaStoreAlbumCoverUri(((Song) selectedSongs.get(0)).getAlbumId()).toString(), listName);
             }
             finish();
-        } else if (type == LIST_TYPE_1) {
+        } else if (type == LIST_TYPE_FAVORITE) {
             // The flag is the favourite: a song_and_favorite row for each path.
             for (Song song : (List<Song>) selectedSongs) {
                 SongAndFavorite favorite = new SongAndFavorite();

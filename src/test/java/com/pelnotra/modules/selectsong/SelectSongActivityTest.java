@@ -83,7 +83,7 @@ public class SelectSongActivityTest {
 
     @Test
     public void flagTypeMarksFavouritesAndHidesExcludedSongs() {
-        open(SelectSongActivity.LIST_TYPE_1, new String[]{StartMain.path(0)});
+        open(SelectSongActivity.LIST_TYPE_FAVORITE, new String[]{StartMain.path(0)});
         assertEquals(2, activity.allSongs.size());
         tick(0);
         String picked = activity.adapter.getItem(0).getPath();
