@@ -62,10 +62,10 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
      * The song travels in the arguments under "param1" so that a recreated fragment still has it;
      * onCreate reads it back.
      */
-    public static BottomSongDialog newInstance(Song param1) {
+    public static BottomSongDialog newInstance(Song song) {
         BottomSongDialog fragment = new BottomSongDialog();
         Bundle args = new Bundle();
-        args.putParcelable("param1", param1);
+        args.putParcelable("param1", song);
         fragment.setArguments(args);
         return fragment;
     }
