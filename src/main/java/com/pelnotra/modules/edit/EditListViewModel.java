@@ -47,10 +47,10 @@ public class EditListViewModel extends BaseViewModel {
         // Each adapter song gets its position in the adapter list as its sort index. Songs with no
         // row in this playlist are skipped. For example, the order [b, a] writes b→0 and a→1.
         List<ListAndSong> dbSongs = database.listAndSongDao().getSongsOfList(playListName);
-        for (Song data : adapterSongs) {
-            for (ListAndSong song : dbSongs) {
-                if (TextUtils.equals(data.getPath(), song.getSongPath())) {
-                    database.listAndSongDao().updateSortIndex(playListName, song.getSongPath(), adapterSongs.indexOf(data));
+        for (Song adapterSong : adapterSongs) {
+            for (ListAndSong dbSong : dbSongs) {
+                if (TextUtils.equals(adapterSong.getPath(), dbSong.getSongPath())) {
+                    database.listAndSongDao().updateSortIndex(playListName, dbSong.getSongPath(), adapterSongs.indexOf(adapterSong));
                     break;
                 }
             }

@@ -37,8 +37,8 @@ public class PlayHistoryViewModel extends BaseViewModel {
                 return;
             }
             ArrayList<String> songPathList = new ArrayList<>();
-            for (SongAndHistory song : historyList) {
-                songPathList.add(song.getSongPath());
+            for (SongAndHistory history : historyList) {
+                songPathList.add(history.getSongPath());
             }
             List<Song> songs = database.songDao().loadSongsByPath(songPathList);
             // The IN query returns table order; put the songs back in play-date order.

@@ -284,16 +284,16 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
                 .setPositiveButton(getString(R.string.ok), (dialog, which) -> {
                     // The checked songs are removed from the adapter's own list after the database
                     // work is queued.
-                    List<Song> mDatas = songAdapter.getData();
+                    List<Song> data = songAdapter.getData();
                     ArrayList<Song> songs = getCheckedSongs();
                     removeSongs(songs);
 
-                    mDatas.removeAll(songs);
+                    data.removeAll(songs);
                     // The playing mark follows the playing song, or goes when it was deleted.
                     Song playing = mPlayService.getPlayingSong();
                     int playingIndex = -1;
-                    for (int i = 0; playing != null && i < mDatas.size(); i++) {
-                        if (mDatas.get(i).getPath().equals(playing.getPath())) playingIndex = i;
+                    for (int i = 0; playing != null && i < data.size(); i++) {
+                        if (data.get(i).getPath().equals(playing.getPath())) playingIndex = i;
                     }
                     songAdapter.setPlayingIndex(playingIndex);
 
@@ -319,11 +319,11 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
     // 返回所有已勾选的歌曲
     private ArrayList<Song> getCheckedSongs() {
         ArrayList<Song> songs = new ArrayList<>();
-        List<Song> mDatas = songAdapter.getData();
-        if (mDatas.size() == 0) {
+        List<Song> data = songAdapter.getData();
+        if (data.size() == 0) {
             return new ArrayList<>();
         }
-        for (Song song : mDatas) {
+        for (Song song : data) {
             if (song.isChecked()) {
                 songs.add(song);
             }

@@ -261,17 +261,17 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
             //无已选择
         } else {
             //有已选择
-            int j = 0;
+            int index = 0;
             for (Song song : filteredSongs) {
                 for (Song item : (List<Song>) selectedSongs) {
                     if (song.getPath().equals(item.getPath())) {
                         song.setChecked(true);
                         checkedSongs.add(song);
-                        filteredSongs.set(j, song);
+                        filteredSongs.set(index, song);
                         break;
                     }
                 }
-                j++;
+                index++;
             }
         }
         allSongs.clear();

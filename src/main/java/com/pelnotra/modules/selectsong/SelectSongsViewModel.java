@@ -43,6 +43,6 @@ public class SelectSongsViewModel extends BaseViewModel {
         // Each call builds a new query, and the previous one is detached so only the latest posts.
         if (searchResult != null) mediator.removeSource(searchResult);
         searchResult = database.songDao().loadSongsBySearch("%" + keyWord + "%");
-        mediator.addSource(searchResult, songs0 -> forwardSongs((List<Song>) songs0));
+        mediator.addSource(searchResult, result -> forwardSongs((List<Song>) result));
     }
 }
