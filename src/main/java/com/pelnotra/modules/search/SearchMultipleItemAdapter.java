@@ -1,5 +1,6 @@
 package com.pelnotra.modules.search;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -129,8 +130,7 @@ public class SearchMultipleItemAdapter extends BaseMultiItemQuickAdapter<SearchM
                                 .setTextColor(R.id.tv_song_singer, ContextCompat.getColor(getContext(), R.color.colorAccent))
                                 .setBackgroundColor(R.id.view, getContext().getResources().getColor(R.color.colorAccent));
                     } else {
-                        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                        holder.setTextColor(R.id.tv_song_name, -1)
+                        holder.setTextColor(R.id.tv_song_name, Color.WHITE)
                                 .setTextColor(R.id.tv_song_duration, ContextCompat.getColor(getContext(), R.color.white_50))
                                 .setTextColor(R.id.tv_song_singer, ContextCompat.getColor(getContext(), R.color.white_50))
                                 .setBackgroundColor(R.id.view, getContext().getResources().getColor(R.color.white_50));
