@@ -51,8 +51,8 @@ public class AlbumFragment extends BaseFragment<FragmentAlbumBinding, AllSongsVi
         adapter.setOnItemClickListener((adapter, view, position) -> {
             PlayList item = this.adapter.getItem(position);
             if (item == null) return;
-            // 1 is passed through as given. The album name is used as the title.
-            ListDetailsActivity.actionStart(mActivity, 1, item.getName(), item.getAlbumPath());
+            // The album name is used as the title.
+            ListDetailsActivity.actionStart(mActivity, ListDetailsActivity.TYPE_ALBUM, item.getName(), item.getAlbumPath());
         });
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             PlayList item = this.adapter.getItem(position);
@@ -74,7 +74,7 @@ public class AlbumFragment extends BaseFragment<FragmentAlbumBinding, AllSongsVi
         // The request code is not checked, so any OK result is treated as a playlist pick.
         if (resultCode != Activity.RESULT_OK) return;
         if (null != data) {
-            String listName = data.getStringExtra("play_list_name");
+            String listName = data.getStringExtra(PlayListActivity.PLAY_LIST_NAME);
             List<Song> selectedSongs = getSelectedSongs();
             List<ListAndSong> listAndSongs = new ArrayList<>();
             // Null when selectedPosition no longer has an item; then nothing is inserted.

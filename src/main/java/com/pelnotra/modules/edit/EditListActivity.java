@@ -74,7 +74,7 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         songAdapter.setOnItemDragListener(this);
 
         // 数据订阅
-        mViewModel.playLists.observe(this, this::setSongs);
+        mViewModel.playListSongs.observe(this, this::setSongs);
         // Loading runs on a background thread and the list fills when the LiveData posts. Until
         // then every selection action sees an empty list and does nothing.
         mViewModel.loadSongs(playListName);
@@ -99,8 +99,8 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
 
     public final void showConfirmDialog(String message) {
         new AlertDialog.Builder(this)
-                .setPositiveButton(getString(R.string.ok), (dialog12, which) -> deleteSelectedSongs(dialog12, which))
-                .setNegativeButton(getString(R.string.cancel), (dialog1, which) -> dismissDialog(dialog1, which))
+                .setPositiveButton(getString(R.string.ok), (dialog, which) -> deleteSelectedSongs(dialog, which))
+                .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dismissDialog(dialog, which))
                 .setCancelable(true)
                 .setMessage(message)
                 .show();
@@ -156,7 +156,7 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
         // Selection lives on the Song object, so it survives rebinding and getSelectedSongs can
         // read it back. invalidateOptionsMenu reruns onPrepareOptionsMenu to refresh the icon and
         // the count.
-        Song song = ((Song) songAdapter.getItem(position));
+        Song song = songAdapter.getItem(position);
         song.setChecked(!song.isChecked());
         songAdapter.notifyItemChanged(position);
         invalidateOptionsMenu();

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class EditListViewModel extends BaseViewModel {
     public final AppDatabase database;
-    public MutableLiveData<List<Song>> playLists = new MutableLiveData<>();
+    public MutableLiveData<List<Song>> playListSongs = new MutableLiveData<>();
 
     public EditListViewModel() {
         this.database = App.getDatabase();
@@ -47,10 +47,10 @@ public class EditListViewModel extends BaseViewModel {
         // Each adapter song gets its position in the adapter list as its sort index. Songs with no
         // row in this playlist are skipped. For example, the order [b, a] writes b→0 and a→1.
         List<ListAndSong> dbSongs = database.listAndSongDao().getSongsOfList(playListName);
-        for (Song data : adapterSongs) {
-            for (ListAndSong song : dbSongs) {
-                if (TextUtils.equals(data.getPath(), song.getSongPath())) {
-                    database.listAndSongDao().updateSortIndex(playListName, song.getSongPath(), adapterSongs.indexOf(data));
+        for (Song adapterSong : adapterSongs) {
+            for (ListAndSong dbSong : dbSongs) {
+                if (TextUtils.equals(adapterSong.getPath(), dbSong.getSongPath())) {
+                    database.listAndSongDao().updateSortIndex(playListName, dbSong.getSongPath(), adapterSongs.indexOf(adapterSong));
                     break;
                 }
             }
@@ -85,7 +85,7 @@ public class EditListViewModel extends BaseViewModel {
     private void fetchSongs(String playListName) {
         List<Song> songs = database.listAndSongDao().loadListSongs(playListName);
         // postValue, because this runs off the main thread.
-        playLists.postValue(songs);
+        playListSongs.postValue(songs);
     }
 
     public void loadSongs(String playListName) {

@@ -1,5 +1,6 @@
 package com.pelnotra.modules.search;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -129,8 +130,7 @@ public class SearchMultipleItemAdapter extends BaseMultiItemQuickAdapter<SearchM
                                 .setTextColor(R.id.tv_song_singer, ContextCompat.getColor(getContext(), R.color.colorAccent))
                                 .setBackgroundColor(R.id.view, getContext().getResources().getColor(R.color.colorAccent));
                     } else {
-                        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                        holder.setTextColor(R.id.tv_song_name, -1)
+                        holder.setTextColor(R.id.tv_song_name, Color.WHITE)
                                 .setTextColor(R.id.tv_song_duration, ContextCompat.getColor(getContext(), R.color.white_50))
                                 .setTextColor(R.id.tv_song_singer, ContextCompat.getColor(getContext(), R.color.white_50))
                                 .setBackgroundColor(R.id.view, getContext().getResources().getColor(R.color.white_50));
@@ -145,12 +145,12 @@ public class SearchMultipleItemAdapter extends BaseMultiItemQuickAdapter<SearchM
         if (holder.getItemViewType() == 4) {
             if (playList != null) {
                 if (!TextUtils.isEmpty(playList.getCoverPath()) && playList.getSongs() != null && playList.getSongs().size() > 0) {
-                    ImageLoader.getInstance().loadImage(getContext(), playList.getCoverPath(), holder.getView(R.id.iv_play_list), PlaceholderProvider.getInstance().getPlaceholder(((Song) playList.getSongs().get(0)).getPlaceholderKey()));
+                    ImageLoader.getInstance().loadImage(getContext(), playList.getCoverPath(), holder.getView(R.id.iv_play_list), PlaceholderProvider.getInstance().getPlaceholder(playList.getSongs().get(0).getPlaceholderKey()));
                 } else {
                     List<Song> songList = playList.getSongs();
                     if (songList != null && songList.size() > 0) {
-                        Uri uri = AlbumArtUtils.getAlbumArtUri(((Song) playList.getSongs().get(0)).getAlbumId());
-                        ImageLoader.getInstance().loadImage(getContext(), uri.toString(), holder.getView(R.id.iv_play_list), PlaceholderProvider.getInstance().getPlaceholder(((Song) playList.getSongs().get(0)).getPlaceholderKey()));
+                        Uri uri = AlbumArtUtils.getAlbumArtUri(playList.getSongs().get(0).getAlbumId());
+                        ImageLoader.getInstance().loadImage(getContext(), uri.toString(), holder.getView(R.id.iv_play_list), PlaceholderProvider.getInstance().getPlaceholder(playList.getSongs().get(0).getPlaceholderKey()));
                     } else {
                         ImageLoader.getInstance().loadResource(getContext(), R.drawable.ic_album_default, holder.getView(R.id.iv_play_list));
                     }

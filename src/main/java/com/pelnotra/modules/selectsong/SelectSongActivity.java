@@ -36,7 +36,7 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
 
     public String listName;
     public static final int LIST_TYPE = 0;
-    public static final int LIST_TYPE_1 = 1;
+    public static final int LIST_TYPE_FAVORITE = 1;
     public static final int LIST_TYPE_2 = 2;
     private static final int NO_SEL = 0;
     private static final int HALF_SEL = 1;
@@ -97,8 +97,8 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
         mViewDataBinding.recyclerView.setHasFixedSize(true);
         mViewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mViewDataBinding.recyclerView.setAdapter(adapter);
-        mViewModel.mediator.observe(this, songs -> applySongs((List<Song>) songs));
-        mViewModel.getSongs().observe(this, songs -> updateSelectedCount((List<Song>) songs));
+        mViewModel.mediator.observe(this, songs -> applySongs(songs));
+        mViewModel.getSongs().observe(this, songs -> updateSelectedCount(songs));
         mViewDataBinding.btnBack.setOnClickListener(this::onBackClick);
         mViewDataBinding.btnConfirm.setOnClickListener(this::onConfirmClick);
         mViewDataBinding.ivSelectAll.setOnClickListener(this::toggleSelectAll);
@@ -189,7 +189,7 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
      * songs chosen earlier.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        currentSong = (Song) this.adapter.getItem(position);
+        currentSong = this.adapter.getItem(position);
         if (currentSong.isChecked()) {
             // The index steps back after each remove, so adjacent entries with the same path are
             // all removed.
@@ -261,17 +261,17 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
             //无已选择
         } else {
             //有已选择
-            int j = 0;
+            int index = 0;
             for (Song song : filteredSongs) {
                 for (Song item : (List<Song>) selectedSongs) {
                     if (song.getPath().equals(item.getPath())) {
                         song.setChecked(true);
                         checkedSongs.add(song);
-                        filteredSongs.set(j, song);
+                        filteredSongs.set(index, song);
                         break;
                     }
                 }
-                j++;
+                index++;
             }
         }
         allSongs.clear();
@@ -319,7 +319,7 @@ public class SelectSongActivity extends BaseActivity<ActivitySelectSongBinding, 
                 dataBase.playListDao().updateListCover(count, MusicUtils.getMediaStoreAlbumCoverUri(((Song) selectedSongs.get(0)).getAlbumId()).toString(), listName);
             }
             finish();
-        } else if (type == LIST_TYPE_1) {
+        } else if (type == LIST_TYPE_FAVORITE) {
             // The flag is the favourite: a song_and_favorite row for each path.
             for (Song song : (List<Song>) selectedSongs) {
                 SongAndFavorite favorite = new SongAndFavorite();
