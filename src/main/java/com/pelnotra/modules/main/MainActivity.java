@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding,MainViewModel
         playListAdapter.setOnItemClickListener((adapter, view, position) -> {
             PlayList playList = playListAdapter.getItem(position);
             if (playList == null) return;
-            ListDetailsActivity.actionStart(this, 0, playList.getName(), playList.getAlbumPath());
+            ListDetailsActivity.actionStart(this, ListDetailsActivity.TYPE_DEFAULT, playList.getName(), playList.getAlbumPath());
         });
 
         playListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
