@@ -128,10 +128,10 @@ public class KnobView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // The ticks' radius is half the smaller side; drawBitmap and calculateAngle take the view's
         // centre, as drawScale does.
-        int m = Math.min(h, w);
+        int minSide = Math.min(h, w);
         viewHeight = h;
         viewWidth = w;
-        tickRadius = m / 2;
+        tickRadius = minSide / 2;
     }
 
     @Override
@@ -149,11 +149,11 @@ public class KnobView extends View {
 
             case MotionEvent.ACTION_MOVE: {
                 angleChanged = true;
-                float mCurrentAngle = calculateAngle(event.getX(), event.getY());
+                float currentAngle = calculateAngle(event.getX(), event.getY());
 
                 // Corrects jumps across the 0/360 seam: moving from 350 to 10 gives -340, turned
                 // into +20.
-                float angleDiff = mCurrentAngle - lastTouchAngle;
+                float angleDiff = currentAngle - lastTouchAngle;
                 if (angleDiff < -270) {
                     angleDiff = 360 + angleDiff;
                 } else if (angleDiff > 270) {
@@ -164,7 +164,7 @@ public class KnobView extends View {
                 if (angleChangeListener != null) {
                     angleChangeListener.onAngleChanged(angle);
                 }
-                lastTouchAngle = mCurrentAngle;
+                lastTouchAngle = currentAngle;
                 invalidate();
                 break;
             }
@@ -214,27 +214,27 @@ public class KnobView extends View {
      * vertical axis it returns 90 below the centre and -90 above.
      */
     public final float calculateAngle(float x, float y) {
-        float hypotenuse;
-        float mX = x - (viewWidth / 2f);
-        float mY = y - (viewHeight / 2f);
-        double mAngle;
-        if (mX != 0)
-            hypotenuse = Math.abs(mY / mX);
+        float tangent;
+        float dx = x - (viewWidth / 2f);
+        float dy = y - (viewHeight / 2f);
+        double radians;
+        if (dx != 0)
+            tangent = Math.abs(dy / dx);
         else {
-            return (float) ((mY > 0 ? Math.PI / 2 : -Math.PI / 2) * 180 / Math.PI);
+            return (float) ((dy > 0 ? Math.PI / 2 : -Math.PI / 2) * 180 / Math.PI);
         }
 
-        if (mX > 0) {
+        if (dx > 0) {
             // Example: a point 10 px right of and 10 px above the centre gives 315.
-            mAngle = mY >= 0 ? Math.atan(hypotenuse) : 2 * Math.PI - Math.atan(hypotenuse);
+            radians = dy >= 0 ? Math.atan(tangent) : 2 * Math.PI - Math.atan(tangent);
         } else {
-            if (mY >= 0) {
-                mAngle = Math.PI - Math.atan(hypotenuse);
+            if (dy >= 0) {
+                radians = Math.PI - Math.atan(tangent);
             } else {
-                mAngle = Math.PI + Math.atan(hypotenuse);
+                radians = Math.PI + Math.atan(tangent);
             }
         }
-        return (float) (mAngle * 180 / Math.PI);
+        return (float) (radians * 180 / Math.PI);
     }
 
     public void setBitmap(int iconResId) {
