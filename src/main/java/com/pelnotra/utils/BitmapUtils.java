@@ -36,11 +36,11 @@ public class BitmapUtils {
         // integer division. Anything under 103,424 bytes stops the loop.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();  //创建字节输出流对象
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);//格式化图片到流对象中
-        int options = 100;
+        int quality = 100;
         while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置流对象
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//格式化图片到流对象中
-            options -= 10;//每次都减少10
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);//格式化图片到流对象中
+            quality -= 10;//每次都减少10
         }
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());// 将压缩后的次啊数据存放到ByteArrayInputStream中
         return BitmapFactory.decodeStream(bais, null, null);
@@ -55,27 +55,27 @@ public class BitmapUtils {
     public static Bitmap decodeFile(File file) {
         try {
             //Decode image size
-            BitmapFactory.Options o = new BitmapFactory.Options();
+            BitmapFactory.Options onlyBoundsOptions = new BitmapFactory.Options();
             // The first pass reads only dimensions and allocates no pixels. The stream is then
             // reopened because this pass consumes it.
-            o.inJustDecodeBounds = true;
+            onlyBoundsOptions.inJustDecodeBounds = true;
             FileInputStream stream = new FileInputStream(file);
-            BitmapFactory.decodeStream(stream, null, o);
+            BitmapFactory.decodeStream(stream, null, onlyBoundsOptions);
             stream.close();
 
             //Find the correct scale value. It should be the power of 2.
             int scale = 1;
-            if (o.outHeight > maxHeight || o.outWidth > maxWidth) {
+            if (onlyBoundsOptions.outHeight > maxHeight || onlyBoundsOptions.outWidth > maxWidth) {
                 // Picks a power of two from the larger side against maxHeight. For example, 1600
                 // gives 800/1600 = 0.5 and scale 2; 3200 gives 0.25 and scale 4.
-                scale = (int) Math.pow(2, Math.round(Math.log(maxHeight / Math.max(o.outHeight, o.outWidth)) / Math.log(0.5)));
+                scale = (int) Math.pow(2, Math.round(Math.log(maxHeight / Math.max(onlyBoundsOptions.outHeight, onlyBoundsOptions.outWidth)) / Math.log(0.5)));
             }
 
             //Decode with inSampleSize
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inSampleSize = scale;
+            BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
+            bitmapOptions.inSampleSize = scale;
             stream = new FileInputStream(file);
-            Bitmap bitmap = BitmapFactory.decodeStream(stream, null, o2);
+            Bitmap bitmap = BitmapFactory.decodeStream(stream, null, bitmapOptions);
             stream.close();
             return bitmap == null ? null : compressImage(bitmap);
         } catch (IOException e) {
@@ -130,18 +130,18 @@ public class BitmapUtils {
                 return null;
             float hh = maxHeight;
             // 缩放比
-            int be = 1;// be=1表示不缩放
+            int scale = 1;// scale=1表示不缩放
             if (originalWidth >= originalHeight && originalWidth > hh) {// 如果宽度大的话根据宽度固定大小缩放
                 // Integer truncation, so a width of 2000 gives 2000/800 = 2.
-                be = (int) (originalWidth / hh);
+                scale = (int) (originalWidth / hh);
             } else if (originalWidth < originalHeight && originalHeight > hh) {// 如果高度高的话根据高度固定大小缩放
-                be = (int) (originalHeight / hh);
+                scale = (int) (originalHeight / hh);
             }
             // Zero cannot arise from the branches above, but inSampleSize must be at least 1.
-            if (be <= 0)
-                be = 1;
+            if (scale <= 0)
+                scale = 1;
             BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-            bitmapOptions.inSampleSize = be;// 设置缩放比例
+            bitmapOptions.inSampleSize = scale;// 设置缩放比例
             bitmapOptions.inDither = true;// 优化内存
             bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;// 设置解码类型
             // Reopened because the bounds pass consumed the first stream.
