@@ -55,16 +55,15 @@ public class EqualizerSeekBar extends View {
     boolean eqUpdating = false;
 
     public interface OnChangedListener {
-        void onChanged(int db, boolean fromTouch, boolean dragging, boolean changing);
+        void onChanged(int db, boolean fromTouch, boolean animating, boolean changing);
     }
 
     /**
-     * stateDragging is used as the animation state. Each onDraw then calls stepAnimation until the
-     * 50 frames run out. The listener's dragging argument reports this animation, not a finger
-     * drag.
+     * Sets the state to stateAnimating. Each onDraw then calls stepAnimation until the 50 frames
+     * run out. The listener's animating argument reports this animation.
      */
     public void animateToTarget() {
-        state = stateDragging;
+        state = stateAnimating;
         stepAnimation();
     }
 
@@ -73,7 +72,7 @@ public class EqualizerSeekBar extends View {
     private int animationIndex;
 
     private final int stateIdle = 1;
-    private final int stateDragging = 2;
+    private final int stateAnimating = 2;
     private final int stateSettling = 3;
     private int state = stateIdle;
 
@@ -213,7 +212,7 @@ public class EqualizerSeekBar extends View {
                     } else if (dbValue < -15) {
                         dbValue = -15;
                     }
-                    changedListener.onChanged(dbValue, touchedByUser, state == stateDragging, touchedByUser || measured);
+                    changedListener.onChanged(dbValue, touchedByUser, state == stateAnimating, touchedByUser || measured);
                 }
             }
         }
@@ -233,7 +232,7 @@ public class EqualizerSeekBar extends View {
         }
         eqUpdating = false;
         measured = true;
-        if (state == stateDragging) {
+        if (state == stateAnimating) {
             stepAnimation();
         }
         needsRedraw = false;
@@ -311,8 +310,8 @@ public class EqualizerSeekBar extends View {
      * mapping, and a value outside ±15 is clamped to the track at the next draw.
      */
     public void setCurrentDBValue(int db) {
-        float currentTop = getPaddingTop() + (15 - db) * pixelsPerDb;
-        this.animationDelta = currentTop - thumbRect.top;
+        float targetTop = getPaddingTop() + (15 - db) * pixelsPerDb;
+        this.animationDelta = targetTop - thumbRect.top;
         this.animationStartTop = thumbRect.top;
         this.animationIndex = 0;
         animateToTarget();
