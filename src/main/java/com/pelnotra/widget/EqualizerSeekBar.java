@@ -269,7 +269,6 @@ public class EqualizerSeekBar extends View {
         }
         touchedByUser = true;
         float y = event.getY();
-        event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The hit zone reaches 2/3 of the thumb height above and below its centre. A press
