@@ -53,15 +53,15 @@ public class BottomMusicView extends FrameLayout {
     private void init() {
         // Inflated without a root, then added as the single child. Its click listener covers the
         // whole bar.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.bottom_music_view, null);
-        mSeekBar = inflate.findViewById(R.id.seekBar);
-        ivSong = inflate.findViewById(R.id.iv_song);
-        tvSongName = inflate.findViewById(R.id.tv_song_name);
-        tvSingerName = inflate.findViewById(R.id.tv_singer_name);
-        ivTogglePlay = inflate.findViewById(R.id.iv_toggle_play);
-        addView(inflate);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.bottom_music_view, null);
+        mSeekBar = contentView.findViewById(R.id.seekBar);
+        ivSong = contentView.findViewById(R.id.iv_song);
+        tvSongName = contentView.findViewById(R.id.tv_song_name);
+        tvSingerName = contentView.findViewById(R.id.tv_singer_name);
+        ivTogglePlay = contentView.findViewById(R.id.iv_toggle_play);
+        addView(contentView);
         // Fires only for taps that no child consumes.
-        inflate.setOnClickListener(v -> {
+        contentView.setOnClickListener(v -> {
             if (null != mListener) {
                 mListener.onClickBottomView();
             }
@@ -73,7 +73,7 @@ public class BottomMusicView extends FrameLayout {
                 mListener.onClickTogglePlay();
             }
         });
-        inflate.findViewById(R.id.iv_play_list).setOnClickListener(v -> {
+        contentView.findViewById(R.id.iv_play_list).setOnClickListener(v -> {
             if (null != mListener) {
                 mListener.onShowBottomList();
             }
