@@ -49,8 +49,8 @@ public class GestureController implements View.OnTouchListener {
         this.slop = slop;
     }
 
-    public void setVideoEventListener(GestureEventListener videoEventListener) {
-        this.eventListener = videoEventListener;
+    public void setGestureEventListener(GestureEventListener gestureEventListener) {
+        this.eventListener = gestureEventListener;
     }
 
     private class GestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -76,7 +76,7 @@ public class GestureController implements View.OnTouchListener {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             if (simpleTouchListener != null && touchDown) {
-                simpleTouchListener.onVideoSingleTap();
+                simpleTouchListener.onSingleTap();
             }
             return super.onSingleTapUp(e);
         }
@@ -138,6 +138,6 @@ public class GestureController implements View.OnTouchListener {
     }
 
     public interface SimpleTouchEventListener {
-        void onVideoSingleTap();
+        void onSingleTap();
     }
 }

@@ -90,7 +90,7 @@ public class PlayDetailsActivity extends BaseActivity<ActivityPlayDetailsBinding
         });
         
         new GestureController(mViewDataBinding.flLrc)
-                .setVideoEventListener(new GestureController.GestureEventListener() {
+                .setGestureEventListener(new GestureController.GestureEventListener() {
                     @Override
                     public void onScrollLeft() {
                         // Swiping left over the lyrics area shows the lyrics, and swiping right
