@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.pelnotra.R;
 import com.pelnotra.app.App;
+import com.pelnotra.common.player.PlayMode;
 import com.pelnotra.modules.skin.SkinBean;
 
 /**
@@ -44,7 +45,7 @@ public class PreferenceManager {
      * 0 repeats one song, 1 loops the list, 2 shuffles.
      */
     public static int lastPlayMode() {
-        return prefs().getInt(PLAY_MODE, 1);
+        return prefs().getInt(PLAY_MODE, PlayMode.LOOP);
     }
 
     public static void setPlayMode(int playMode) {

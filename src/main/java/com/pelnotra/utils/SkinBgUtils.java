@@ -29,18 +29,18 @@ public class SkinBgUtils {
     private SkinBgUtils() {
         // The skin type decides how initBgImage reads an entry: 0 uses drawableId as a resource, 1
         // uses drawableId as a color value, and any other type loads getPath().
-        skinBeans.add(new SkinBean(R.drawable.ic_bg0, 1));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg0, 2));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg00, 0));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg01, 0));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg02, 0));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg03, 0));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg04, 0));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg05, 0));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg06, 0));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg07, 0));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg08, 0));
-        skinBeans.add(new SkinBean(R.drawable.ic_bg09, 0));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg0, SkinBean.TYPE_COLOR));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg0, SkinBean.TYPE_PHOTO));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg00, SkinBean.TYPE_DRAWABLE));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg01, SkinBean.TYPE_DRAWABLE));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg02, SkinBean.TYPE_DRAWABLE));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg03, SkinBean.TYPE_DRAWABLE));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg04, SkinBean.TYPE_DRAWABLE));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg05, SkinBean.TYPE_DRAWABLE));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg06, SkinBean.TYPE_DRAWABLE));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg07, SkinBean.TYPE_DRAWABLE));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg08, SkinBean.TYPE_DRAWABLE));
+        skinBeans.add(new SkinBean(R.drawable.ic_bg09, SkinBean.TYPE_DRAWABLE));
     }
 
     public static SkinBgUtils getInstance() {
@@ -62,13 +62,13 @@ public class SkinBgUtils {
      * With blur on, every branch passes ic_bg0 as the loader's fallback image.
      */
     public void initBgImage(SkinBean skinBean, ImageView mIvBg, boolean useBlur) {
-        if (skinBean.getSkinType() == 0) {
+        if (skinBean.getSkinType() == SkinBean.TYPE_DRAWABLE) {
             if (useBlur) {
                 ImageLoaderManager.getImageLoader().loadBlurImage(mIvBg.getContext(), skinBean.getDrawableId(), mIvBg, R.drawable.ic_bg0);
             } else {
                 mIvBg.setImageResource(skinBean.getDrawableId());
             }
-        } else if (skinBean.getSkinType() == 1) {
+        } else if (skinBean.getSkinType() == SkinBean.TYPE_COLOR) {
             if (useBlur) {
                 // drawableId goes straight into ColorDrawable here, so for type 1 it is read as an
                 // ARGB color, not a resource id.
