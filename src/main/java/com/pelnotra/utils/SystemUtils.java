@@ -30,8 +30,7 @@ public class SystemUtils {
             Class<?> spClz = Class.forName("android.os.SystemProperties");
             Method method = spClz.getDeclaredMethod("get", String.class);
             // The method is static, so the receiver passed to invoke is ignored.
-            String value = (String) method.invoke(spClz, property);
-            return value;
+            return (String) method.invoke(spClz, property);
         } catch (Throwable e) {
             e.printStackTrace();
         }
