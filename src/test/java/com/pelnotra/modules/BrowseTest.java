@@ -360,6 +360,7 @@ public class BrowseTest {
         ListDetailsActivity details = open(shadowOf(all).getNextStartedActivity());
         RecyclerView songs = list(details.findViewById(android.R.id.content));
         BaseQuickAdapter<Song, ?> rows = adapter(songs);
+        StartMain.await(() -> rows.getData().size() > 1, 3000);
         createList("Fav", rows.getItem(0).getPath(), rows.getItem(1).getPath());
         tap(songs, 1, 0);
         shadowOf(details).clickMenuItem(R.id.action_batch);
