@@ -108,7 +108,6 @@ public class AllSongsViewModel extends BaseViewModel {
                 Utils.deleteFile(s.getPath());
                 database.deleteFromPlayLists(s.getPath());
             }
-            database.listAndSongDao().delete(paths);
             database.songAndFavoriteDao().delete(paths);
         });
     }

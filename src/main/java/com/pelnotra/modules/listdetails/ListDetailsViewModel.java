@@ -60,10 +60,7 @@ public class ListDetailsViewModel extends BaseViewModel {
                 // and their files stay.
                 database.playListDao().updatePlayList(numOfSongs, name);
                 database.listAndSongDao().delete(name, songPaths);
-                return;
             }
-
-            database.listAndSongDao().delete(songPaths);
         });
     }
 

@@ -141,7 +141,6 @@ public class BottomSongDialog extends BaseBottomDialogFragment<DialogBottomSongB
             database.deleteFromPlayLists(deleteSongPath);
             database.songDao().delete(deleteSong);
             database.songAndFavoriteDao().delete(deleteSongPath);
-            database.listAndSongDao().delete(deleteSongPath);
             // The file is removed only after its database rows are gone.
             Utils.deleteFile(deleteSong.getPath());
         });
