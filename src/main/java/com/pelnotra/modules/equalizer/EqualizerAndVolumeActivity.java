@@ -83,10 +83,8 @@ public class EqualizerAndVolumeActivity extends BaseActivity<ActivityEqualizerAn
     @Override
     public void initView() {
         // In right-to-left layouts the mirrored back arrow is used.
-        if (SystemUtils.isRtl(this))
-            mViewDataBinding.ivBack.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back_rtl, null));
-        else
-            mViewDataBinding.ivBack.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_back, null));
+        mViewDataBinding.ivBack.setImageDrawable(ResourcesCompat.getDrawable(getResources(),
+                SystemUtils.isRtl(this) ? R.drawable.ic_back_rtl : R.drawable.ic_back, null));
 
         // The order here must match createFragment: index 0 is the equalizer and index 1 is
         // volume.
