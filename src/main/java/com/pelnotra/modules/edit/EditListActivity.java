@@ -260,8 +260,9 @@ public class EditListActivity extends BaseActivity<ActivityEditListBinding, Edit
     @Override
     public void onNameSelected(String name) {
         // An empty name means no playlist was chosen. With nothing selected nothing is added.
-        if (!TextUtils.isEmpty(name) && getSelectedSongs().size() > 0) {
-            mViewModel.addSongsToPlayList(name, getSelectedSongs());
+        List<Song> selectedSongs = getSelectedSongs();
+        if (!TextUtils.isEmpty(name) && selectedSongs.size() > 0) {
+            mViewModel.addSongsToPlayList(name, selectedSongs);
             ToastUtils.showToast(this, getString(R.string.add_success));
         }
     }
